@@ -1,0 +1,30 @@
+package com.dortera.cbpl.bpmn.provider.general;
+
+import com.dortera.cbpl.bpmn.provider.SrmApprovalProvider;
+import com.dortera.cbpl.bpmn.vo.resp.BpmnCfgRespVO;
+import com.dortera.cbpl.bpmn.vo.resp.BpmnResultRespVO;
+import com.dortera.cbpl.unicom.annotation.UnicomTag;
+import com.dortera.yst.common.exception.BusinessException;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Service;
+
+/**
+ * Registered under the GENERAL tag for SRM approval. startProcess always throws a
+ * BusinessException, so no approval instance or comment is ever created here.
+ */
+@Service
+@UnicomTag("GENERAL")
+public class SrmApprGeneralProvider implements SrmApprovalProvider {
+    private static final Logger logger = LoggerFactory.getLogger(SrmApprGeneralProvider.class);
+
+    public SrmApprGeneralProvider() {
+    }
+
+    @Override
+    public BpmnResultRespVO startProcess(BpmnCfgRespVO bpmnCfgRespVO, String bizKey) {
+        // The exception aborts the caller's start request before anything is persisted.
+        throw new BusinessException("暂不支持外部SRM系统审批 敬请期待");
+    }
+}

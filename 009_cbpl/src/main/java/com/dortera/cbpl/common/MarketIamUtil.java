@@ -1,0 +1,44 @@
+package com.dortera.cbpl.common;
+
+import com.dortera.cloudt.authorization.core.SecurityContextUtil;
+import com.dortera.yst.security.entity.GeneralUserDetails;
+import com.dortera.yst.system.vo.SysUserDTO;
+
+import java.util.Optional;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class MarketIamUtil {
+  private static final Logger logger = LoggerFactory.getLogger(MarketIamUtil.class);
+
+  public static String currentUserName() {
+    return SecurityContextUtil.currentUserName();
+  }
+
+  public static long currentUserId() {
+    return SecurityContextUtil.currentUserId();
+  }
+
+  public static String currentUserIdStr() {
+    return String.valueOf(currentUserId());
+  }
+
+  public static long currentTenantId() {
+    return SecurityContextUtil.currentTenantId();
+  }
+
+  public static String currentTenantIdStr() {
+    return String.valueOf(currentTenantId());
+  }
+
+  public static Long currentUserOuId() {
+    GeneralUserDetails user = SecurityContextUtil.currentUser();
+    // Yields 0 rather than null when there is no current user, no user record, or no OU id, so
+    // callers cannot tell those cases apart from an OU id of 0.
+    return Optional.ofNullable(user)
+        .map(GeneralUserDetails::getUser)
+        .map(SysUserDTO::getOuId)
+        .orElse(0L);
+  }
+}

@@ -1,0 +1,19 @@
+package com.dortera.cbpl.logging.audit.annotation.field;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * 审计记录的字段配置
+ */
+
+@Target(ElementType.FIELD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface AuditField {
+    /**
+     * 字段别名
+     */
+    String alias() default "";
+}

@@ -1,0 +1,42 @@
+package com.dortera.cbpl.unionpay.shoupay.domain.param;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+import javax.validation.constraints.NotBlank;
+import javax.validation.constraints.Size;
+
+/**
+ * 自动撤单 入参
+ **/
+
+@Data
+@ApiModel("自动撤单")
+public class ShouPayCancelParamVO {
+
+
+    /**
+     * 收钱吧终端号
+     */
+    @NotBlank(message = "收钱吧终端号不能为空")
+    @Size(max = 32, message = "收钱吧终端号不能超过32位")
+    @ApiModelProperty("收钱吧终端号")
+    private String terminalSn;
+
+    /**
+     *     收钱吧唯一订单号
+     */
+    @Size(max = 16, message = "收钱吧订单号不能超过16位")
+    @ApiModelProperty("收钱吧唯一订单号")
+    private String sn;
+
+    /**
+     * 商户系统订单号
+     */
+    @Size(max = 32, message = "平台订单号不能超过32位")
+    @ApiModelProperty("商户系统订单号")
+    private String clientSn;
+
+
+}
