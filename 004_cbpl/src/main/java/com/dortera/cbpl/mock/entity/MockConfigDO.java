@@ -44,7 +44,7 @@ public class MockConfigDO extends BaseModel implements Serializable {
     private String mockName;
 
     @Comment("mock数据")
-    @Column
+    @Column(columnDefinition = "TEXT")
     private String mockData;
 
 }

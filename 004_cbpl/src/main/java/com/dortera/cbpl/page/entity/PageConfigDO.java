@@ -48,7 +48,7 @@ public class PageConfigDO extends BaseModel implements Serializable {
      * No length is given, so generated DDL would use the JPA default of 255 characters.
      */
     @Comment("页面详情")
-    @Column
+    @Column(columnDefinition = "TEXT")
     private String pageBody;
 
     @Comment("页面类型：0为PC端；1为移动端")

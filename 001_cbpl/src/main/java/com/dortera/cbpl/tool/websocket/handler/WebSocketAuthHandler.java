@@ -18,9 +18,9 @@ public class WebSocketAuthHandler extends TextWebSocketHandler {
 
     @Override
     public void afterConnectionEstablished(WebSocketSession session) throws Exception {
-        logger.info("[PHOENIX-WS] websocket connection established: {} of u-{}", session.getId(), WebSocketSessionManager.getUserId(session));
+        logger.info("[PHOENIX-WS] websocket connection established: {} of u-{}", session.getId(), WsSessionManager.getUserId(session));
 
-        WebSocketSessionManager.add(session);
+        WsSessionManager.add(session);
     }
 
     @Override
@@ -30,11 +30,11 @@ public class WebSocketAuthHandler extends TextWebSocketHandler {
 
     @Override
     public void afterConnectionClosed(@NonNull WebSocketSession session, @NonNull CloseStatus status) throws Exception {
-        logger.info("[PHOENIX-WS] afterConnectionClosed u-{}", WebSocketSessionManager.getUserId(session));
+        logger.info("[PHOENIX-WS] afterConnectionClosed u-{}", WsSessionManager.getUserId(session));
 
         // Runs for every close status, so normal and abnormal disconnects both remove the session
         // from the manager.
-        WebSocketSessionManager.removeAndClose(session);
+        WsSessionManager.removeAndClose(session);
         logger.info("[PHOENIX-WS] websocket connection closed: {}", session.getId());
     }
 }

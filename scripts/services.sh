@@ -1,0 +1,57 @@
+#!/usr/bin/env bash
+# Starts the services the program and its tests need, on this machine: MariaDB and Redis.
+# Idempotent: a service already answering is left as it is. Installs the Debian packages when
+# they are missing (apt-get update once, then install).
+set -euo pipefail
+
+DB_NAME=${CBPL_DB_NAME:-cbpl}
+DB_USER=${CBPL_DB_USER:-cbpl}
+DB_PASSWORD=${CBPL_DB_PASSWORD:-cbpl}
+RUN_DIR=${CBPL_RUN_DIR:-/tmp/cbpl-services}
+mkdir -p "$RUN_DIR"
+
+need=()
+command -v mariadbd >/dev/null 2>&1 || [ -x /usr/sbin/mariadbd ] || need+=(mariadb-server)
+command -v redis-server >/dev/null 2>&1 || need+=(redis-server)
+if [ ${#need[@]} -gt 0 ]; then
+  export DEBIAN_FRONTEND=noninteractive
+  apt-get update -q
+  apt-get install -y -q "${need[@]}"
+fi
+
+wait_port() { # host port name
+  for _ in $(seq 1 120); do
+    if (exec 3<>"/dev/tcp/$1/$2") 2>/dev/null; then return 0; fi
+    sleep 1
+  done
+  echo "$3 did not answer on $1:$2" >&2
+  return 1
+}
+
+# MariaDB
+if ! mariadb-admin ping --silent >/dev/null 2>&1; then
+  if [ ! -d /var/lib/mysql/mysql ]; then
+    mariadb-install-db --user=mysql --datadir=/var/lib/mysql >/dev/null
+  fi
+  mkdir -p /run/mysqld && chown mysql:mysql /run/mysqld
+  (setsid /usr/sbin/mariadbd --user=mysql --bind-address=127.0.0.1 --port=3306 \
+      >"$RUN_DIR/mariadb.log" 2>&1 &)
+fi
+wait_port 127.0.0.1 3306 MariaDB
+for _ in $(seq 1 60); do mariadb-admin ping --silent >/dev/null 2>&1 && break; sleep 1; done
+mariadb -uroot <<SQL
+CREATE DATABASE IF NOT EXISTS \`$DB_NAME\` DEFAULT CHARACTER SET utf8mb4;
+CREATE USER IF NOT EXISTS '$DB_USER'@'localhost' IDENTIFIED BY '$DB_PASSWORD';
+CREATE USER IF NOT EXISTS '$DB_USER'@'127.0.0.1' IDENTIFIED BY '$DB_PASSWORD';
+GRANT ALL PRIVILEGES ON \`$DB_NAME\`.* TO '$DB_USER'@'localhost';
+GRANT ALL PRIVILEGES ON \`$DB_NAME\`.* TO '$DB_USER'@'127.0.0.1';
+FLUSH PRIVILEGES;
+SQL
+
+# Redis
+if ! redis-cli -h 127.0.0.1 -p 6379 ping >/dev/null 2>&1; then
+  (setsid redis-server --bind 127.0.0.1 --port 6379 --save '' --appendonly no \
+      --daemonize no >"$RUN_DIR/redis.log" 2>&1 &)
+fi
+wait_port 127.0.0.1 6379 Redis
+echo "services up: MariaDB 127.0.0.1:3306 ($DB_NAME), Redis 127.0.0.1:6379"

@@ -1,0 +1,20 @@
+package com.dortera.cbpl;
+
+import org.springframework.boot.SpringApplication;
+import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.boot.autoconfigure.domain.EntityScan;
+import org.springframework.data.jpa.repository.config.EnableJpaRepositories;
+
+/**
+ * Starts the whole program: every part under com.dortera, and the stand-ins of the framework
+ * under com.elitescloud.
+ */
+@SpringBootApplication(scanBasePackages = {"com.dortera", "com.elitescloud"})
+@EntityScan(basePackages = "com.dortera")
+@EnableJpaRepositories(basePackages = "com.dortera")
+public class CbplApplication {
+
+    public static void main(String[] args) {
+        SpringApplication.run(CbplApplication.class, args);
+    }
+}
