@@ -1,5 +1,6 @@
 #!/usr/bin/env bash
-# Starts the services the program and its tests need, on this machine: MariaDB and Redis.
+# Starts the services the program and its tests need, on this machine: MariaDB, Redis and the
+# stub-servers process (stubs/servers: stand-ins for the outside servers, one port each).
 # Idempotent: a service already answering is left as it is. Installs the Debian packages when
 # they are missing (apt-get update once, then install).
 set -euo pipefail
@@ -54,4 +55,21 @@ if ! redis-cli -h 127.0.0.1 -p 6379 ping >/dev/null 2>&1; then
       --daemonize no >"$RUN_DIR/redis.log" 2>&1 &)
 fi
 wait_port 127.0.0.1 6379 Redis
-echo "services up: MariaDB 127.0.0.1:3306 ($DB_NAME), Redis 127.0.0.1:6379"
+# Stub servers: the ports they serve (one per stand-in); started when one of them is silent.
+STUB_PORTS=(${CBPL_STUB_PORTS:-})
+stub_up() {
+  for p in "${STUB_PORTS[@]}"; do (exec 3<>"/dev/tcp/127.0.0.1/$p") 2>/dev/null || return 1; done
+  pgrep -f com.dortera.stubs.Main >/dev/null
+}
+if ! stub_up; then
+  pkill -f com.dortera.stubs.Main || true
+  ROOT=$(cd "$(dirname "$0")/.." && pwd)
+  mvn -q -f "$ROOT/stubs/servers/pom.xml" compile dependency:build-classpath \
+      -Dmdep.outputFile="$ROOT/stubs/servers/target/cp.txt" >"$RUN_DIR/stubs-build.log" 2>&1 \
+      || { cat "$RUN_DIR/stubs-build.log" >&2; exit 1; }
+  ( (cd "$ROOT/stubs/servers" && exec setsid java -Xmx1g \
+      -cp "target/classes:$(cat target/cp.txt)" com.dortera.stubs.Main) >"$RUN_DIR/stubs.log" 2>&1 & )
+  for _ in $(seq 1 120); do grep -q "stub servers up" "$RUN_DIR/stubs.log" 2>/dev/null && break; sleep 1; done
+fi
+for p in "${STUB_PORTS[@]}"; do wait_port 127.0.0.1 "$p" "stub server"; done
+echo "services up: MariaDB 127.0.0.1:3306 ($DB_NAME), Redis 127.0.0.1:6379, stub servers ${STUB_PORTS[*]:-}"

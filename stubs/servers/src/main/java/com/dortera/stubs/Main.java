@@ -1,0 +1,13 @@
+package com.dortera.stubs;
+
+/**
+ * Starts every stand-in server of the stub-servers process, each on its own port of 127.0.0.1,
+ * then keeps the process alive. One line per stand-in.
+ */
+public class Main {
+
+    public static void main(String[] args) throws Exception {
+        System.out.println("stub servers up");
+        Thread.currentThread().join();
+    }
+}
