@@ -3,15 +3,17 @@ package com.dortera.cbpl;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.boot.autoconfigure.domain.EntityScan;
+import org.springframework.cloud.openfeign.EnableFeignClients;
 import org.springframework.data.jpa.repository.config.EnableJpaRepositories;
 
 /**
  * Starts the whole program: every part under com.dortera, and the stand-ins of the framework
- * under com.elitescloud.
+ * under com.elitescloud and of the tracer library under com.lzhpo.
  */
-@SpringBootApplication(scanBasePackages = {"com.dortera", "com.elitescloud"})
+@SpringBootApplication(scanBasePackages = {"com.dortera", "com.elitescloud", "com.lzhpo"})
 @EntityScan(basePackages = "com.dortera")
 @EnableJpaRepositories(basePackages = "com.dortera")
+@EnableFeignClients(basePackages = "com.dortera")
 public class CbplApplication {
 
     public static void main(String[] args) {

@@ -7,6 +7,10 @@ package com.dortera.stubs;
 public class Main {
 
     public static void main(String[] args) throws Exception {
+        ElasticsearchNode.start();
+        FosStub.start();
+        SupportStub.start();
+        B2bStub.start();
         System.out.println("stub servers up");
         Thread.currentThread().join();
     }

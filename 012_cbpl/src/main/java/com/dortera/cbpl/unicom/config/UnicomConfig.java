@@ -38,8 +38,8 @@ public class UnicomConfig {
 
     @Bean
     @ConditionalOnMissingBean
-    public UnicomInterfaceProxy unicomInterfaceProxy(Reflections reflections) {
+    public UnicomInterfaceProxy unicomInterfaceProxy(Reflections reflections, UnicomProperties properties) {
         logger.info("[CBPL-UNICOM] load unicom interface proxy.");
-        return new UnicomInterfaceProxy(reflections);
+        return new UnicomInterfaceProxy(reflections, properties);
     }
 }

@@ -16,7 +16,7 @@ import static com.dortera.cbpl.mdm.Application.URI_PREFIX;
 /**
  * The client name repeats Application.NAME as a literal, so change both together.
  */
-@FeignClient(name = "yst-support", path = SyncStoreRpcService.URI)
+@FeignClient(name = "yst-support", contextId = "syncStoreRpcService", path = SyncStoreRpcService.URI)
 @Validated
 public interface SyncStoreRpcService {
 

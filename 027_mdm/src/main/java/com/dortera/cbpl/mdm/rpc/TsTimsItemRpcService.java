@@ -18,7 +18,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  * Feign client for the yst-support service. Each method path is appended to PATH, so
  * findBatchItemByParam is served at /rpc/item/findBatchItemByParam.
  */
-@FeignClient(name = "yst-support", path = TsTimsItemRpcService.PATH)
+@FeignClient(name = "yst-support", contextId = "tsTimsItemRpcService", path = TsTimsItemRpcService.PATH)
 public interface TsTimsItemRpcService {
 
     String PATH = "/rpc/item";

@@ -9,7 +9,6 @@ import java.util.List;
 import java.util.Set;
 
 import lombok.Data;
-import org.apache.commons.lang3.StringUtils;
 import org.springframework.boot.context.properties.ConfigurationProperties;
 import org.springframework.boot.context.properties.bind.BindResult;
 import org.springframework.boot.context.properties.bind.Binder;
@@ -55,20 +54,16 @@ public class UnicomProperties {
         // domain listed in both resolves to FEIGN, because feign is checked first.
         if (ObjectUtil.isNotNull(invokeMode)) {
             // 优先走 feign 调用
-            if (invokeMode.getFeign().contains(domain)) {
+            if (CollUtil.contains(invokeMode.getFeign(), domain)) {
                 return InvokeMode.FEIGN;
             }
-            if (invokeMode.getDubbo().contains(domain)) {
+            if (CollUtil.contains(invokeMode.getDubbo(), domain)) {
                 return InvokeMode.DUBBO;
             }
         }
 
-        // A blank domain, which is the annotation default, runs in-process. Any other unlisted
-        // domain falls back to FEIGN, since the jvm list is not consulted here.
-        if (StringUtils.isBlank(domain)) {
-            return InvokeMode.JVM;
-        }
-        return InvokeMode.FEIGN;
+        // A domain in no list (the blank annotation default too) runs in-process.
+        return InvokeMode.JVM;
     }
 
     /**

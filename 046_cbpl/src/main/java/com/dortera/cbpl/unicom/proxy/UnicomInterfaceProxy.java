@@ -12,6 +12,7 @@ import com.dortera.cbpl.unicom.util.ParamAnalyser;
 
 import java.lang.reflect.Method;
 import java.util.List;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import org.reflections.Reflections;
@@ -40,15 +41,25 @@ public class UnicomInterfaceProxy implements MethodInterceptor {
     @Override
     public Object intercept(Object obj, Method method, Object[] args, MethodProxy methodProxy) throws Throwable {
         Class<?> superClass = method.getDeclaringClass();
+        // toString/equals/hashCode answer for the proxy itself.
+        if (superClass == Object.class) {
+            return UnicomAdapterProxy.objectMethod(obj, method, args);
+        }
 
         // Each subtype of the declaring class found by the scan is fetched by its fully qualified
-        // class name. The scan covers the configured base packages.
+        // class name. The scan covers the configured base packages; subtypes that are no beans
+        // (interfaces, abstract classes, classes not registered) drop out.
         List<Object> providers = reflections.getSubTypesOf(superClass).stream()
                 .map(Class::getName)
                 .map(ApplicationContextGetBeanHelper::getBean)
+                .filter(Objects::nonNull)
                 .collect(Collectors.toList());
 
         if (CollUtil.isEmpty(providers)) {
+            Unicom anno = superClass.getAnnotation(Unicom.class);
+            if (anno != null && !anno.throwException()) {
+                return null;
+            }
             throw new RuntimeException("[UNICOM] " + superClass + "：未找到任何实现类");
         }
 

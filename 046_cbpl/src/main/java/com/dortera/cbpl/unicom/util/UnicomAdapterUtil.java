@@ -8,10 +8,9 @@ import java.util.Optional;
 public class UnicomAdapterUtil {
 
     public static boolean matchCustomize(Object provider) {
-        // Provider's class must carry @UnicomTag; getAnnotation otherwise returns null and this
-        // throws NullPointerException.
+        // A provider without @UnicomTag is not customized.
         final UnicomTag annotation = provider.getClass().getAnnotation(UnicomTag.class);
-        return "CUSTOMIZED".equals(annotation.value());
+        return annotation != null && "CUSTOMIZED".equals(annotation.value());
     }
 
     public static Optional<Object> matchCustomize(List<Object> providers) {

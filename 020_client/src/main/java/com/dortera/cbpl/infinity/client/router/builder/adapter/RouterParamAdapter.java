@@ -1,10 +1,8 @@
 package com.dortera.cbpl.infinity.client.router.builder.adapter;
 
 import com.elitescloud.boot.exception.BusinessException;
-import com.dortera.cbpl.infinity.client.router.builder.util.UnicomAdapterSession;
-import com.dortera.cbpl.tool.core.util.StringUtils;
+import com.dortera.cbpl.unicom.adapter.SpecifyAdapter;
 import com.dortera.cbpl.unicom.adapter.UnicomAdapter;
-import com.dortera.cbpl.unicom.annotation.UnicomTag;
 
 import java.util.List;
 
@@ -36,17 +34,12 @@ public class RouterParamAdapter implements UnicomAdapter {
     }
 
     /**
-     * Matches a provider whose @UnicomTag value equals the tag bound to the current thread.
+     * Matches a provider whose @UnicomTag value equals the tag bound to the current thread (set
+     * with UnicomClient). A blank or unset tag matches nothing, so filter then always throws
+     * instead of falling back to some default provider.
      */
     public static boolean matchCustomize(Object provider) {
-        String unicomTag = UnicomAdapterSession.getCurrentUnicomTag();
-        // A blank or unset tag matches nothing, so filter then always throws instead of falling
-        // back to some default provider.
-        if (StringUtils.isBlank(unicomTag)) {
-            return false;
-        }
-        UnicomTag annotation = provider.getClass().getAnnotation(UnicomTag.class);
-        return unicomTag.equals(annotation.value());
+        return SpecifyAdapter.matchCustomize(provider);
     }
 
 }
