@@ -34,7 +34,7 @@ import org.springframework.stereotype.Service;
 public class ElasticsearchPipelineService implements PipelineService {
     private static final Logger logger = LoggerFactory.getLogger(ElasticsearchPipelineService.class);
 
-    @Resource
+    @Resource(name = "elasticsearchRepository")
     private ElasticsearchRepository elasticRepository;
 
     @Override

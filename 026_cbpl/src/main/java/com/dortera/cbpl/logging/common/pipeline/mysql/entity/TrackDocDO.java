@@ -51,26 +51,22 @@ public class TrackDocDO extends BaseEntity implements Serializable {
     @Column(name = "request_method", nullable = true, length = 64)
     private String requestMethod;
 
-    /**
-     * With no length given, a Hibernate-generated schema uses the JPA default of 255 here and on
-     * the other unsized columns.
-     */
     @ApiModelProperty(value = "请求头信息")
-    @Column(name = "request_header", nullable = true)
+    @Column(name = "request_header", nullable = true, columnDefinition = "text")
     private String requestHeader;
 
     @ApiModelProperty(value = "请求参数：包含查询参数和表单参数")
-    @Column(name = "request_params", nullable = true)
+    @Column(name = "request_params", nullable = true, columnDefinition = "text")
     private String requestParams;
 
     @ApiModelProperty(value = "请求体信息")
-    @Column(name = "request_body", nullable = true)
+    @Column(name = "request_body", nullable = true, columnDefinition = "text")
     private String requestBody;
     /***************************************** 请求日志信息 end ***********************************************/
 
     /***************************************** 返回日志信息 start ***********************************************/
     @ApiModelProperty(value = "请求返回信息，字符串类型")
-    @Column(name = "response_data", nullable = true)
+    @Column(name = "response_data", nullable = true, columnDefinition = "text")
     private String responseData;
     /***************************************** 返回日志信息 end ***********************************************/
 
@@ -94,14 +90,14 @@ public class TrackDocDO extends BaseEntity implements Serializable {
     /***************************************** 客户端信息 end ***********************************************/
 
     @ApiModelProperty(value = "业务记录的日志")
-    @Column(name = "event_message", nullable = true)
+    @Column(name = "event_message", nullable = true, columnDefinition = "text")
     private String eventMessage;
 
     @ApiModelProperty(value = "业务记录的参数")
-    @Column(name = "event_param", nullable = true)
+    @Column(name = "event_param", nullable = true, columnDefinition = "text")
     private String eventParam;
 
     @ApiModelProperty(value = "错误信息")
-    @Column(name = "error_message", nullable = true)
+    @Column(name = "error_message", nullable = true, columnDefinition = "text")
     private String errorMessage;
 }

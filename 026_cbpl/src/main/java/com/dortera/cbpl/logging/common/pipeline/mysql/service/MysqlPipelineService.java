@@ -22,6 +22,7 @@ import com.dortera.cbpl.unicom.annotation.UnicomTag;
 
 import java.time.LocalDateTime;
 import java.util.List;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import org.slf4j.Logger;
@@ -105,7 +106,7 @@ public class MysqlPipelineService implements PipelineService {
         queryParam.setTrackType(TrackType.LOG_AUDIT.getCode());
         List<TrackDocRespVO> docs = this.trackDocByParam(queryParam);
         // Keeps rows whose bizType is in query's bizTypes and whose bizId equals query's bizId.
-        return docs.stream().map(doc -> (AuditLogVO) BeanUtils.toBean(doc.getEventParam(), AuditLogVO.class)).filter(row -> query.getBizTypes().contains(row.getBizType())).filter(row -> row.getBizId().equals(query.getBizId())).collect(Collectors.toList());
+        return docs.stream().map(doc -> (AuditLogVO) BeanUtils.toBean(doc.getEventParam(), AuditLogVO.class)).filter(row -> query.getBizTypes().contains(row.getBizType())).filter(row -> Objects.equals(row.getBizId(), query.getBizId())).collect(Collectors.toList());
     }
 
     private TrackDocDO saveParamToDO(TrackDoc saveParam) {

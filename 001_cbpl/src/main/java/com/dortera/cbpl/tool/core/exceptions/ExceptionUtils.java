@@ -1,0 +1,19 @@
+package com.dortera.cbpl.tool.core.exceptions;
+
+import cn.hutool.core.exceptions.ExceptionUtil;
+
+/**
+ * 异常信息工具类
+ */
+public class ExceptionUtils {
+
+    private ExceptionUtils() {
+    }
+
+    /**
+     * 异常及其堆栈的文本（最长 3000 字符）
+     */
+    public static String formatException(Throwable throwable) {
+        return ExceptionUtil.stacktraceToString(throwable);
+    }
+}
