@@ -8,9 +8,10 @@ import java.util.Optional;
 public class UnicomAdapterUtil {
 
     public static boolean matchCustomize(Object provider) {
-        // A provider without @UnicomTag is not customized.
+        // Provider's class must carry @UnicomTag; getAnnotation otherwise returns null and this
+        // throws NullPointerException.
         final UnicomTag annotation = provider.getClass().getAnnotation(UnicomTag.class);
-        return annotation != null && "CUSTOMIZED".equals(annotation.value());
+        return "CUSTOMIZED".equals(annotation.value());
     }
 
     public static Optional<Object> matchCustomize(List<Object> providers) {
