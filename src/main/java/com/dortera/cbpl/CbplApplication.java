@@ -3,8 +3,12 @@ package com.dortera.cbpl;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.boot.autoconfigure.domain.EntityScan;
+import org.springframework.boot.task.TaskExecutorBuilder;
 import org.springframework.cloud.openfeign.EnableFeignClients;
+import org.springframework.context.annotation.Bean;
+import org.springframework.context.annotation.Primary;
 import org.springframework.data.jpa.repository.config.EnableJpaRepositories;
+import org.springframework.scheduling.concurrent.ThreadPoolTaskExecutor;
 
 /**
  * Starts the whole program: every part under com.dortera, and the stand-ins of the framework
@@ -18,5 +22,15 @@ public class CbplApplication {
 
     public static void main(String[] args) {
         SpringApplication.run(CbplApplication.class, args);
+    }
+
+    /**
+     * The TaskExecutor the parts inject by type. Boot's own one backs off as soon as any other
+     * Executor bean exists (thread pools of the parts), so it is declared here, as the primary one.
+     */
+    @Bean
+    @Primary
+    public ThreadPoolTaskExecutor taskExecutor(TaskExecutorBuilder builder) {
+        return builder.build();
     }
 }

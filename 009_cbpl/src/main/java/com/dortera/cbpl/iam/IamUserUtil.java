@@ -1,4 +1,4 @@
-package com.dortera.cbpl.common;
+package com.dortera.cbpl.iam;
 
 import com.dortera.cloudt.authorization.core.SecurityContextUtil;
 import com.dortera.yst.security.entity.GeneralUserDetails;
@@ -9,8 +9,8 @@ import java.util.Optional;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public class MarketIamUtil {
-  private static final Logger logger = LoggerFactory.getLogger(MarketIamUtil.class);
+public class IamUserUtil {
+  private static final Logger logger = LoggerFactory.getLogger(IamUserUtil.class);
 
   public static String currentUserName() {
     return SecurityContextUtil.currentUserName();
