@@ -60,9 +60,12 @@ public abstract class BaseModel implements Serializable {
     @Column
     private LocalDateTime modifyTime;
 
+    /**
+     * A new record is not deleted: the list queries keep only rows with 0.
+     */
     @Comment("逻辑删除，0：未删除，1：已删除")
     @Column
-    private Integer deleteFlag;
+    private Integer deleteFlag = 0;
 
     @Comment("锁版本")
     @Column
