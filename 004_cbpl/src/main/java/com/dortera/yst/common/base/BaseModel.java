@@ -79,4 +79,12 @@ public abstract class BaseModel implements Serializable {
     @Comment("sec_ou_id")
     @Column
     private Long secOuId;
+
+    @Comment("所属组织ID")
+    @Column
+    private Long belongOrgId;
+
+    @Comment("租户组织ID")
+    @Column
+    private Long tenantOrgId;
 }

@@ -21,6 +21,8 @@ public class QBaseModel extends EntityPathBase<BaseModel> {
 
     public final NumberPath<Integer> auditDataVersion = createNumber("auditDataVersion", Integer.class);
 
+    public final NumberPath<Long> belongOrgId = createNumber("belongOrgId", Long.class);
+
     public final DateTimePath<LocalDateTime> createTime = createDateTime("createTime", LocalDateTime.class);
 
     public final NumberPath<Long> createUserId = createNumber("createUserId", Long.class);
@@ -44,6 +46,8 @@ public class QBaseModel extends EntityPathBase<BaseModel> {
     public final NumberPath<Long> secUserId = createNumber("secUserId", Long.class);
 
     public final NumberPath<Long> tenantId = createNumber("tenantId", Long.class);
+
+    public final NumberPath<Long> tenantOrgId = createNumber("tenantOrgId", Long.class);
 
     public final StringPath updater = createString("updater");
 

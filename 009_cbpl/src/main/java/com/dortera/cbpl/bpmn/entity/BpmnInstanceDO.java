@@ -57,7 +57,7 @@ public class BpmnInstanceDO extends BaseModel implements Serializable {
 	private String roleIds;
 
 	@Comment("代办人")
-	@Column
+	@Column(columnDefinition = "TEXT")
 	private String userIds;
 
 	@Comment("审批方式")
