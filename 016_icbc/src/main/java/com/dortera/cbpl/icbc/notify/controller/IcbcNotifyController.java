@@ -7,8 +7,6 @@ import com.github.xiaoymin.knife4j.annotations.ApiSupport;
 
 import io.swagger.annotations.Api;
 
-import lombok.AllArgsConstructor;
-
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -21,7 +19,6 @@ import org.springframework.web.bind.annotation.RestController;
 @ApiSupport(author = "dev.author", order = 2)
 @RestController
 @RequestMapping(value = "/icbc", produces = "application/json")
-@AllArgsConstructor
 public class IcbcNotifyController {
 
     private static final Logger logger = LoggerFactory.getLogger(IcbcNotifyController.class);

@@ -15,6 +15,10 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
 @Service
 @UnicomTag("GENERAL")
 public class QRCodeServiceImpl implements QRCodeService {
@@ -44,8 +48,9 @@ public class QRCodeServiceImpl implements QRCodeService {
     @Override
     public IcbcQRStatusRespVO queryPayStatus(IcbcPayParamVO paramVO) {
         IcbcQRStatusRespVO resp = new IcbcQRStatusRespVO();
-        // The configured result URL is a format template; the trade number fills its placeholder.
-        String url = String.format(this.icbcConfig.getIcbcQrcodeResultUrl(), paramVO.getTradeNo());
+        // The configured result URL is a format template; the URL-encoded trade number fills its
+        // placeholder.
+        String url = String.format(this.icbcConfig.getIcbcQrcodeResultUrl(), encodeQueryValue(paramVO.getTradeNo()));
         String result = HttpUtils.get(url);
         logger.info("[CBPL-ICBC] queryPayStatus url:{}, result:{}", url, result);
         IcbcQrcode icbcQrcode = JsonUtil.strToBean(result, IcbcQrcode.class);
@@ -63,5 +68,18 @@ public class QRCodeServiceImpl implements QRCodeService {
         return resp;
     }
 
-
+    /**
+     * Null is returned unchanged, so String.format writes the text "null" into the query. UTF-8 is
+     * always supported, so the catch cannot be reached in practice.
+     */
+    private static String encodeQueryValue(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, StandardCharsets.UTF_8.name());
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
