@@ -4,6 +4,9 @@ import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
 @Data
 @ApiModel("去支付的返回值")
 public abstract class IcbcPayRespVO {
@@ -27,18 +30,22 @@ public abstract class IcbcPayRespVO {
     /**
      * The argument order must match the template's placeholders. That order is user, trade number,
      * amount, date, time, "480", then company. A totalFee of 1500 is written as
-     * "order_amount=1500".
+     * "order_amount=1500"; the text values are URL-encoded (a null one is written as "null").
      */
     public String parseInvokeUrl(String url) {
         return String.format(
                 url,
-                getUserId(),
-                getTradeNo(),
+                encode(getUserId()),
+                encode(getTradeNo()),
                 getTotalFee(),
-                getTradeDate(),
-                getTradeTime(),
+                encode(getTradeDate()),
+                encode(getTradeTime()),
                 "480",
-                getCompanyCode()
+                encode(getCompanyCode())
         );
+    }
+
+    private static String encode(String value) {
+        return value == null ? null : URLEncoder.encode(value, StandardCharsets.UTF_8);
     }
 }
