@@ -1,7 +1,15 @@
 package com.dortera.cbpl;
 
+import com.dortera.cloudt.authorization.core.SecurityContextUtil;
+import com.dortera.yst.security.entity.GeneralUserDetails;
+
+import org.redisson.Redisson;
+import org.redisson.api.RedissonClient;
+import org.redisson.config.Config;
+import org.redisson.config.SingleServerConfig;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.boot.autoconfigure.data.redis.RedisProperties;
 import org.springframework.boot.autoconfigure.domain.EntityScan;
 import org.springframework.boot.task.TaskExecutorBuilder;
 import org.springframework.cloud.openfeign.EnableFeignClients;
@@ -27,10 +35,37 @@ public class CbplApplication {
     /**
      * The TaskExecutor the parts inject by type. Boot's own one backs off as soon as any other
      * Executor bean exists (thread pools of the parts), so it is declared here, as the primary one.
+     * A task runs as the user signed in where it was handed in (the parts read the user and tenant
+     * on the pool thread).
      */
     @Bean
     @Primary
     public ThreadPoolTaskExecutor taskExecutor(TaskExecutorBuilder builder) {
-        return builder.build();
+        return builder.taskDecorator(task -> {
+            GeneralUserDetails user = SecurityContextUtil.currentUser();
+            return () -> {
+                SecurityContextUtil.login(user);
+                try {
+                    task.run();
+                } finally {
+                    SecurityContextUtil.logout();
+                }
+            };
+        }).build();
+    }
+
+    /**
+     * The Redisson client of the distributed locks (LockUtil), on the Redis server of spring.redis.
+     */
+    @Bean(destroyMethod = "shutdown")
+    public RedissonClient redissonClient(RedisProperties redis) {
+        Config config = new Config();
+        SingleServerConfig server = config.useSingleServer()
+                .setAddress("redis://" + redis.getHost() + ":" + redis.getPort())
+                .setDatabase(redis.getDatabase());
+        if (redis.getPassword() != null) {
+            server.setPassword(redis.getPassword());
+        }
+        return Redisson.create(config);
     }
 }

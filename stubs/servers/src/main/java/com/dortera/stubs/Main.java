@@ -11,6 +11,7 @@ public class Main {
         FosStub.start();
         SupportStub.start();
         B2bStub.start();
+        MongoServerStub.start();
         System.out.println("stub servers up");
         Thread.currentThread().join();
     }

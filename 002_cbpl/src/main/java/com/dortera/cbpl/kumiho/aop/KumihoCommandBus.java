@@ -56,8 +56,8 @@ public class KumihoCommandBus {
                     throw new RuntimeException("[KUMIHO] " + clazz.getName() + "：未找到类实例");
                 }
                 List<?> data = handler.aggregate(point.getArgs(), retObj);
-                // This runs on the executor thread, not on the thread that called the annotated
-                // method.
+                // This runs on the executor thread, which carries the sign-in of the thread that
+                // called the annotated method (the taskExecutor hands it on).
                 String tenantId = IamUserUtil.currentTenantIdStr();
                 logger.debug("[KUMIHO] 租户({}), 同步的实体类({}), 待同步数据：{}", tenantId, clazz.getName(), data);
                 dataAsync(data);
