@@ -13,6 +13,7 @@ public class Main {
         B2bStub.start();
         IcbcGatewayStub.start();
         ShouqianbaStub.start();
+        MongoServerStub.start();
         System.out.println("stub servers up");
         Thread.currentThread().join();
     }
