@@ -56,7 +56,7 @@ if ! redis-cli -h 127.0.0.1 -p 6379 ping >/dev/null 2>&1; then
 fi
 wait_port 127.0.0.1 6379 Redis
 # Stub servers: the ports they serve (one per stand-in); started when one of them is silent.
-STUB_PORTS=(${CBPL_STUB_PORTS:-9200 19101 19102 19103})
+STUB_PORTS=(${CBPL_STUB_PORTS:-9200 19101 19102 19103 19105})
 stub_up() {
   for p in "${STUB_PORTS[@]}"; do (exec 3<>"/dev/tcp/127.0.0.1/$p") 2>/dev/null || return 1; done
   pgrep -f com.dortera.stubs.Main >/dev/null

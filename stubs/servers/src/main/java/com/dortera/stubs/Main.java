@@ -11,6 +11,7 @@ public class Main {
         FosStub.start();
         SupportStub.start();
         B2bStub.start();
+        WeaverE9Stub.start();
         System.out.println("stub servers up");
         Thread.currentThread().join();
     }

@@ -1,7 +1,7 @@
 package com.dortera.cbpl.infinity.client.security.interceptor;
 
-import com.dortera.cbpl.infinity.client.security.session.InfinitySession;
-import com.dortera.cbpl.infinity.client.security.spi.InfinityAuthListener;
+import com.dortera.cbpl.infinity.client.account.spi.InfinityAuthListener;
+import com.dortera.cbpl.infinity.client.util.InfinitySession;
 import com.dortera.cbpl.infinity.server.account.vo.resp.InfinityAccountRespVO;
 import com.dortera.cbpl.logging.syslog.util.LogUtil;
 import com.dortera.cbpl.tool.api.domain.HttpResult;
@@ -127,6 +127,14 @@ public class AuthInterceptor implements HandlerInterceptor {
     @Override
     public void postHandle(@Nonnull final HttpServletRequest request, @Nonnull final HttpServletResponse response,
                            @Nonnull final Object handler, final ModelAndView modelAndView) {
+    }
+
+    /**
+     * 在渲染视图之后进行调用（最后执行）；处理器抛出异常时也会调用
+     */
+    @Override
+    public void afterCompletion(@Nonnull final HttpServletRequest request, @Nonnull final HttpServletResponse response,
+                                @Nonnull final Object handler, final Exception e) {
 
         if (Objects.nonNull(infinityAuthListener)) {
             infinityAuthListener.postHandle();
@@ -134,14 +142,6 @@ public class AuthInterceptor implements HandlerInterceptor {
 
         // Clears the account set in preHandle, after the listener's postHandle has run.
         InfinitySession.clearCurrentAccount();
-    }
-
-    /**
-     * 在渲染视图之后进行调用（最后执行）
-     */
-    @Override
-    public void afterCompletion(@Nonnull final HttpServletRequest request, @Nonnull final HttpServletResponse response,
-                                @Nonnull final Object handler, final Exception e) {
     }
 
 }

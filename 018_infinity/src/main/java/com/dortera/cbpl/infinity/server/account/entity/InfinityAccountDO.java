@@ -81,4 +81,11 @@ public class InfinityAccountDO extends BaseEntity implements Serializable {
     @Column(name = "tags", nullable = true, length = 255)
     private String tags;
 
+    /**
+     * 状态：1 启用，0 禁用
+     */
+    @ApiModelProperty(value = "状态：1 启用，0 禁用")
+    @Column(name = "status", nullable = true, length = 1)
+    private String status;
+
 }

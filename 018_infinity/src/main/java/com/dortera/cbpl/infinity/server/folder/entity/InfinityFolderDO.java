@@ -62,7 +62,7 @@ public class InfinityFolderDO extends BaseEntity implements Serializable {
      * OAuth2.
      */
     @ApiModelProperty(value = "认证账号")
-    @Column(name = "auth_account", nullable = true, length = 32)
+    @Column(name = "auth_account", nullable = true, columnDefinition = "text")
     private String authAccount;
 
     @ApiModelProperty(value = "文档说明(支持markdown)")

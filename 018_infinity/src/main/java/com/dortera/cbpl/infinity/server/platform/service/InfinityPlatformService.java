@@ -3,8 +3,10 @@ package com.dortera.cbpl.infinity.server.platform.service;
 import com.dortera.cbpl.infinity.server.platform.vo.param.PlatformPagingParamVO;
 import com.dortera.cbpl.infinity.server.platform.vo.param.PlatformQueryParamVO;
 import com.dortera.cbpl.infinity.server.platform.vo.param.PlatformSaveParamVO;
+import com.dortera.cbpl.infinity.server.platform.vo.resp.InfinityPlatformRespVO;
 import com.dortera.cbpl.infinity.server.platform.vo.resp.PlatformPagingVO;
 import com.dortera.cbpl.infinity.server.platform.vo.resp.PlatformRespVO;
+import com.dortera.cbpl.infinity.server.router.vo.param.InfinityRouterParamVO;
 import com.dortera.cbpl.tool.db.PagingVO;
 
 import java.util.List;
@@ -54,4 +56,12 @@ public interface InfinityPlatformService {
     * @return 影响行数
     */
     long delete(List<Long> pks);
+
+    /**
+    * 路由调用时的平台认证信息（按组织编码、平台编码）
+    *
+    * @param routerParam 路由入参
+    * @return {@link InfinityPlatformRespVO}
+    */
+    InfinityPlatformRespVO queryOneAuth(InfinityRouterParamVO routerParam);
 }

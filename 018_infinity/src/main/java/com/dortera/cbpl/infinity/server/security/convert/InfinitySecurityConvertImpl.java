@@ -27,6 +27,7 @@ public class InfinitySecurityConvertImpl  implements InfinitySecurityConvert {
         infinitySecurityDetailVO.setLocalPrivateKey( security.getLocalPrivateKey() );
         infinitySecurityDetailVO.setServerPublicKey( security.getServerPublicKey() );
         infinitySecurityDetailVO.setServerSecret( security.getServerSecret() );
+        infinitySecurityDetailVO.setStatus( security.getStatus() );
         infinitySecurityDetailVO.setTenantId( security.getTenantId() );
         infinitySecurityDetailVO.setRemark( security.getRemark() );
         infinitySecurityDetailVO.setCreateUserId( security.getCreateUserId() );

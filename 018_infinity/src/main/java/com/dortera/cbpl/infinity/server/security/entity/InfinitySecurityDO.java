@@ -60,24 +60,32 @@ public class InfinitySecurityDO extends BaseEntity implements Serializable {
     private String apiCode;
 
     @ApiModelProperty("客户端公钥")
-    @Column(name = "local_public_key", length = 32)
+    @Column(name = "local_public_key", columnDefinition = "text")
     @ToString.Include
     private String localPublicKey;
 
     @ApiModelProperty("客户端私钥")
-    @Column(name = "local_private_key", length = 32)
+    @Column(name = "local_private_key", columnDefinition = "text")
     @ToString.Include
     private String localPrivateKey;
 
     @ApiModelProperty("服务端公钥")
-    @Column(name = "server_public_key", length = 32)
+    @Column(name = "server_public_key", columnDefinition = "text")
     @ToString.Include
     private String serverPublicKey;
 
     @ApiModelProperty("服务端密钥")
-    @Column(name = "server_secret", length = 32)
+    @Column(name = "server_secret", columnDefinition = "text")
     @ToString.Include
     private String serverSecret;
+
+    /**
+     * 状态：1 启用，0 禁用（启用/禁用接口写入）
+     */
+    @ApiModelProperty("状态")
+    @Column(name = "status", length = 1)
+    @ToString.Include
+    private String status;
 
     public String getPlatformCode() {
         return this.platformCode;

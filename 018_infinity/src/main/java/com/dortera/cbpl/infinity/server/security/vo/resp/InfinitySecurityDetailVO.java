@@ -62,6 +62,12 @@ public class InfinitySecurityDetailVO {
     private String serverSecret;
 
     /**
+     * 状态：1 启用，0 禁用
+     */
+    @ApiModelProperty(value = "状态：1 启用，0 禁用")
+    private String status;
+
+    /**
      * 租户ID
      */
     @ApiModelProperty(value = "租户ID")
