@@ -20,11 +20,13 @@ import com.dortera.cbpl.infinity.server.router.vo.param.InfinityRouterParamVO;
 import com.dortera.cbpl.tool.db.PagingVO;
 import com.querydsl.core.types.ExpressionUtils;
 import com.querydsl.core.types.Predicate;
+import com.querydsl.core.types.dsl.Expressions;
+import com.querydsl.core.types.dsl.StringPath;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
-import org.springframework.data.domain.Example;
 import org.springframework.data.domain.Page;
 import org.springframework.data.domain.PageRequest;
 import org.springframework.data.domain.Sort;
@@ -88,19 +90,17 @@ public class InfinityPlatformServiceImpl implements InfinityPlatformService {
     }
 
     /**
-     * 未删除的平台中，组织编码和平台编码都相同的一条；组织编码为空时只按平台编码
+     * 未删除的平台中，组织编码和平台编码都相同的一条；组织编码为空时取没有组织编码的平台
      */
     @Override
     public InfinityPlatformRespVO queryOneAuth(InfinityRouterParamVO routerParam) {
         InfinityPlatformParamVO authParam = RouterConvert.INSTANCE.httpToAuthParam(routerParam);
-        InfinityPlatformDO probe = new InfinityPlatformDO()
-                .setBuCode(StrUtil.emptyToNull(authParam.getBuCode()))
-                .setPlatformCode(authParam.getPlatformCode());
-        probe.setDeleteFlag(0);
-        return infinityPlatformRepo.findAll(Example.of(probe), NEWEST_FIRST).stream()
-                .findFirst()
-                .map(RouterConvert.INSTANCE::doToVo)
-                .orElse(null);
+        StringPath buCode = Expressions.stringPath(Q_PLATFORM, "buCode");
+        Predicate where = ExpressionUtils.allOf(Q_PLATFORM.deleteFlag.eq(0),
+                Q_PLATFORM.platformCode.eq(authParam.getPlatformCode()),
+                StrUtil.isBlank(authParam.getBuCode()) ? buCode.isNull() : buCode.eq(authParam.getBuCode()));
+        Iterator<InfinityPlatformDO> found = infinityPlatformRepo.findAll(where, NEWEST_FIRST).iterator();
+        return found.hasNext() ? RouterConvert.INSTANCE.doToVo(found.next()) : null;
     }
 
     private static Predicate where(String platformName, String platformCode) {
