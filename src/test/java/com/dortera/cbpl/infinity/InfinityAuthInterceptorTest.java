@@ -1,5 +1,7 @@
 package com.dortera.cbpl.infinity;
 
+import cn.hutool.extra.spring.SpringUtil;
+
 import com.dortera.cbpl.infinity.client.account.spi.InfinityAuthListener;
 import com.dortera.cbpl.infinity.client.util.InfinitySession;
 import com.dortera.cbpl.infinity.server.account.service.InfinityAccountService;
@@ -27,6 +29,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.support.DefaultListableBeanFactory;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.context.ApplicationContext;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.MvcResult;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
@@ -54,10 +57,13 @@ class InfinityAuthInterceptorTest {
     private InfinitySecurityService securityService;
     @Autowired
     private DefaultListableBeanFactory beanFactory;
+    @Autowired
+    private ApplicationContext context;
 
     private final RecordingListener listener = new RecordingListener();
     private final List<Long> accounts = new ArrayList<>();
     private String path;
+    private ApplicationContext previousContext;
 
     @BeforeEach
     void listAKeyDetailPath() {
@@ -65,10 +71,15 @@ class InfinityAuthInterceptorTest {
         key.setPlatformCode("AUTH-" + UUID.randomUUID());
         path = "/infinity/server/security/detail/" + securityService.create(key);
         beanFactory.registerSingleton(LISTENER, listener);
+        // The @Unicom proxy looks its implementations up in hutool's SpringUtil context, the last
+        // one started in this JVM; it is pointed at this test's context while the test runs.
+        previousContext = SpringUtil.getApplicationContext();
+        new SpringUtil().setApplicationContext(context);
     }
 
     @AfterEach
     void dropAccountsAndListener() {
+        new SpringUtil().setApplicationContext(previousContext);
         beanFactory.destroySingleton(LISTENER);
         accountService.delete(accounts);
     }
