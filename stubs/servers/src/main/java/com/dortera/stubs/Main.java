@@ -14,6 +14,7 @@ public class Main {
         IcbcGatewayStub.start();
         ShouqianbaStub.start();
         MongoServerStub.start();
+        WeaverE9Stub.start();
         System.out.println("stub servers up");
         Thread.currentThread().join();
     }
