@@ -41,15 +41,13 @@ public class RosefinchProxyService implements RosefinchProxy {
     }
 
     /**
-     * Same lookup as create: a known task code returns its existing id without writing, and only
-     * an unknown code is saved.
+     * Same lookup as create: a known task code has its config changed to the given values, and an
+     * unknown code is saved.
      */
     public Long update(RosefinchSaveParamDTO saveParamDTO) {
         Optional<RosefinchConfigDO> rosefinchConfigDO = rosefinchConfigRepo.findByTaskCode(saveParamDTO.getTaskCode());
-        if (rosefinchConfigDO.isPresent()) {
-            return rosefinchConfigDO.get().getId();
-        }
         RosefinchConfigSaveParamVO saveParam = RosefinchConfigConvert.INSTANCE.toSaveParam(saveParamDTO);
+        rosefinchConfigDO.ifPresent(config -> saveParam.setId(config.getId()));
         return rosefinchConfigService.save(saveParam);
     }
 

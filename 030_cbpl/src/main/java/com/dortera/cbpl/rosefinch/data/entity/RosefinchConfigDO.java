@@ -104,7 +104,7 @@ public class RosefinchConfigDO extends BaseEntity implements Serializable {
      * 方法固定参数(JSON字符串)
      */
     @ApiModelProperty("方法固定参数(JSON字符串)")
-    @Column(name = "method_args", nullable = true)
+    @Column(name = "method_args", nullable = true, columnDefinition = "text")
     private String methodArgs;
 
     /**

@@ -115,7 +115,7 @@ public class RosefinchInstanceDO extends BaseEntity implements Serializable {
      * 调用传值(JSON字符串)
      */
     @ApiModelProperty("调用传值(JSON字符串)")
-    @Column(name ="method_args", nullable = true)
+    @Column(name ="method_args", nullable = true, columnDefinition = "text")
     private String methodArgs;
     /**
      * 总行数

@@ -24,8 +24,9 @@ public class RosefinchClientAutoConfiguration {
     }
 
     // Spring injects the consumerWrapper bean defined above, so this consumer shares that single
-    // wrapper instance.
+    // wrapper instance. It listens to RocketMQ, so it exists only with the rocketmq queue strategy.
     @Bean
+    @ConditionalOnProperty(prefix = "cbpl.rosefinch", name = "queue-strategy", havingValue = "rocketmq")
     public RocketmqQueueConsumer rosefinchQueueConsumer(ConsumerWrapper consumerWrapper) {
         return new RocketmqQueueConsumer(consumerWrapper);
     }

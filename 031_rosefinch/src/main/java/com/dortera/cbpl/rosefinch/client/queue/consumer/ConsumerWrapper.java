@@ -66,6 +66,8 @@ public class ConsumerWrapper {
      */
     private void executor(TaskMessage payload) {
         InstanceDTO instance = payload.getInstanceDTO();
+        // Marks the instance as running on this node, so that a stop request for it is handled here.
+        InstanceManager.putPendingInstanceId(payload.getTaskCode(), payload.getInstanceId());
 
         LogUtil.info(payload.getTaskCode(), null, "[ROSEFINCH] 任务("
                 + payload.getTaskCode() + ") 开始执行：", null, null);
@@ -115,6 +117,8 @@ public class ConsumerWrapper {
                         "[ROSEFINCH] 执行异常：", null, e, null);
             }
         }
+
+        InstanceManager.removePendingInstanceId(payload.getTaskCode(), payload.getInstanceId());
 
         //已被停止的实例只移除停止标记，不更新实例
         if (InstanceManager.stopContains(payload.getTaskCode(), payload.getInstanceId())) {

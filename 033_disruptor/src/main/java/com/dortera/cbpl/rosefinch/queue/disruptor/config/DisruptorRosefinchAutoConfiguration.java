@@ -1,10 +1,12 @@
 package com.dortera.cbpl.rosefinch.queue.disruptor.config;
 
+import com.dortera.cbpl.rosefinch.config.RosefinchProperties;
 import com.dortera.cbpl.rosefinch.queue.QueueHandlerService;
 import com.dortera.cbpl.rosefinch.queue.disruptor.producer.DisruptorQueueProducer;
 import com.dortera.cbpl.rosefinch.queue.disruptor.service.DisruptorQueueService;
 
 import org.dromara.dynamictp.core.executor.DtpExecutor;
+import org.dromara.dynamictp.core.spring.EnableDynamicTp;
 import org.dromara.dynamictp.core.support.ThreadPoolBuilder;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -17,7 +19,8 @@ import org.springframework.context.annotation.Configuration;
  * The type Disruptor rosefinch auto configuration.
  */
 @Configuration
-@EnableConfigurationProperties(DisruptorRosefinchProperties.class)
+@EnableDynamicTp
+@EnableConfigurationProperties({DisruptorRosefinchProperties.class, RosefinchProperties.class})
 @ConditionalOnProperty(prefix = "cbpl.rosefinch", name = "enabled", havingValue = "true")
 public class DisruptorRosefinchAutoConfiguration {
     private static final Logger logger = LoggerFactory.getLogger(DisruptorRosefinchAutoConfiguration.class);

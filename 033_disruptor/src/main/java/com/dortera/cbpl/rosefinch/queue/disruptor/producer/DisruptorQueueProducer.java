@@ -2,6 +2,7 @@ package com.dortera.cbpl.rosefinch.queue.disruptor.producer;
 
 import com.dortera.cbpl.logging.syslog.util.LogUtil;
 import com.dortera.cbpl.rosefinch.client.queue.producer.message.TaskMessage;
+import com.dortera.cbpl.rosefinch.data.vo.resp.RosefinchInstanceDetailVO;
 import com.dortera.cbpl.rosefinch.queue.QueueHandlerService;
 import com.dortera.cbpl.rosefinch.queue.disruptor.service.DisruptorQueueService;
 import com.lmax.disruptor.RingBuffer;
@@ -38,7 +39,7 @@ public class DisruptorQueueProducer implements QueueHandlerService {
      * Always reports that no immediate stop took place.
      */
     @Override
-    public boolean stopImmediately(String instanceKey) {
+    public boolean stopImmediately(RosefinchInstanceDetailVO instanceDetail) {
         return false;
     }
 

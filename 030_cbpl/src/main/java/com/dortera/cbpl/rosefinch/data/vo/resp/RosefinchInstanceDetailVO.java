@@ -1,0 +1,88 @@
+package com.dortera.cbpl.rosefinch.data.vo.resp;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+
+import java.io.Serializable;
+import java.time.LocalDateTime;
+
+import lombok.Data;
+
+@Data
+@ApiModel("任务实例 - 详情")
+public class RosefinchInstanceDetailVO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @ApiModelProperty("ID")
+    private Long id;
+
+    @ApiModelProperty("任务ID")
+    private Long masId;
+
+    @ApiModelProperty("定时任务名称")
+    private String taskName;
+
+    @ApiModelProperty("定时任务编码")
+    private String taskCode;
+
+    @ApiModelProperty("执行方式")
+    private String runType;
+
+    @ApiModelProperty("日志行状态")
+    private String instanceStatus;
+
+    @ApiModelProperty("日志行状态名称")
+    private String instanceStatusName;
+
+    @ApiModelProperty("开始时间")
+    private LocalDateTime startTime;
+
+    @ApiModelProperty("执行时间")
+    private LocalDateTime executeTime;
+
+    @ApiModelProperty("结束时间")
+    private LocalDateTime endTime;
+
+    @ApiModelProperty("错误日志")
+    private String errorMessage;
+
+    @ApiModelProperty("全局链路ID")
+    private String globalTraceId;
+
+    @ApiModelProperty("日志链路ID")
+    private String traceId;
+
+    @ApiModelProperty("调用传值(JSON字符串)")
+    private String methodArgs;
+
+    @ApiModelProperty("总行数")
+    private Integer totalCount;
+
+    @ApiModelProperty("成功行数")
+    private Integer successCount;
+
+    @ApiModelProperty("失败行数")
+    private Integer failCount;
+
+    @ApiModelProperty("文件下载路径")
+    private String filePath;
+
+    @ApiModelProperty("备注")
+    private String remark;
+
+    @ApiModelProperty("记录创建者")
+    private String creator;
+
+    @ApiModelProperty("记录创建时间")
+    private LocalDateTime createTime;
+
+    @ApiModelProperty("记录最后更新者")
+    private String updater;
+
+    @ApiModelProperty("记录最后更新时间")
+    private LocalDateTime modifyTime;
+
+    @ApiModelProperty("自定义字段(JSON字符串)")
+    private String customFields;
+}
