@@ -56,7 +56,7 @@ if ! redis-cli -h 127.0.0.1 -p 6379 ping >/dev/null 2>&1; then
 fi
 wait_port 127.0.0.1 6379 Redis
 # Stub servers: the ports they serve (one per stand-in); started when one of them is silent.
-STUB_PORTS=(${CBPL_STUB_PORTS:-9200 19101 19102 19103})
+STUB_PORTS=(${CBPL_STUB_PORTS:-9200 19101 19102 19103 9876 10911 19104})
 stub_up() {
   for p in "${STUB_PORTS[@]}"; do (exec 3<>"/dev/tcp/127.0.0.1/$p") 2>/dev/null || return 1; done
   pgrep -f com.dortera.stubs.Main >/dev/null
@@ -67,7 +67,9 @@ if ! stub_up; then
   mvn -q -f "$ROOT/stubs/servers/pom.xml" compile dependency:build-classpath \
       -Dmdep.outputFile="$ROOT/stubs/servers/target/cp.txt" >"$RUN_DIR/stubs-build.log" 2>&1 \
       || { cat "$RUN_DIR/stubs-build.log" >&2; exit 1; }
+  # --add-exports/--add-opens: the RocketMQ store unmaps its files through JDK internals
   ( (cd "$ROOT/stubs/servers" && exec setsid java -Xmx1g \
+      --add-exports java.base/sun.nio.ch=ALL-UNNAMED --add-opens java.base/java.nio=ALL-UNNAMED \
       -cp "target/classes:$(cat target/cp.txt)" com.dortera.stubs.Main) >"$RUN_DIR/stubs.log" 2>&1 & )
   for _ in $(seq 1 120); do grep -q "stub servers up" "$RUN_DIR/stubs.log" 2>/dev/null && break; sleep 1; done
 fi

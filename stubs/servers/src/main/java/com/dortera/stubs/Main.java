@@ -11,6 +11,8 @@ public class Main {
         FosStub.start();
         SupportStub.start();
         B2bStub.start();
+        RocketMqServers.start();
+        BotWebhookStub.start();
         System.out.println("stub servers up");
         Thread.currentThread().join();
     }

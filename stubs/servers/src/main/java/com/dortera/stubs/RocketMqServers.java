@@ -6,6 +6,7 @@ import java.util.List;
 
 import org.apache.rocketmq.broker.BrokerController;
 import org.apache.rocketmq.common.BrokerConfig;
+import org.apache.rocketmq.common.MQVersion;
 import org.apache.rocketmq.common.TopicConfig;
 import org.apache.rocketmq.common.constant.PermName;
 import org.apache.rocketmq.common.namesrv.NamesrvConfig;
@@ -13,6 +14,7 @@ import org.apache.rocketmq.namesrv.NamesrvController;
 import org.apache.rocketmq.remoting.netty.NettyClientConfig;
 import org.apache.rocketmq.remoting.netty.NettyRemotingClient;
 import org.apache.rocketmq.remoting.netty.NettyServerConfig;
+import org.apache.rocketmq.remoting.protocol.RemotingCommand;
 import org.apache.rocketmq.store.config.MessageStoreConfig;
 
 /**
@@ -21,7 +23,9 @@ import org.apache.rocketmq.store.config.MessageStoreConfig;
  * port 10909 and HA port 10912, started in-process. Small store files, data under the temp folder.
  * The broker holds the topic ROSEFINCH_TOPIC from the start (as an operator would create it), so a
  * consumer subscribing before the first message finds its route; other topics are created when
- * first sent to.
+ * first sent to. Start it after the Elasticsearch node: Elasticsearch refuses to start once netty's
+ * processor count has been read, which the RocketMQ servers do. The store unmaps its files through
+ * JDK internals, so the JVM needs --add-exports java.base/sun.nio.ch=ALL-UNNAMED.
  */
 public class RocketMqServers {
 
@@ -31,6 +35,9 @@ public class RocketMqServers {
 
     public static void start() throws Exception {
         Path home = Path.of(System.getProperty("java.io.tmpdir"), "cbpl-rocketmq");
+        // the protocol version requests carry, as RocketMQ's own launchers set it (the name server
+        // reads the broker's topics from its registrations only from version 3.0.11 on)
+        System.setProperty(RemotingCommand.REMOTING_VERSION_KEY, Integer.toString(MQVersion.CURRENT_VERSION));
 
         NamesrvConfig namesrvConfig = new NamesrvConfig();
         namesrvConfig.setRocketmqHome(home.toString());
