@@ -213,7 +213,9 @@ class RosefinchTaskTest extends DisruptorContext {
 
     @Test
     void theDisruptorPoolIsADynamicTpPoolFoundByName() {
-        assertThat(DtpRegistry.getDtpExecutor("disruptorTp")).isSameAs(disruptorTp);
+        // the registry is static: with several test contexts in one JVM it holds the latest one's pool
+        assertThat(DtpRegistry.getAllExecutorNames()).contains("disruptorTp");
+        assertThat(DtpRegistry.getDtpExecutor("disruptorTp").getThreadPoolName()).isEqualTo(disruptorTp.getThreadPoolName());
         assertThat(disruptorTp.getCorePoolSize()).isEqualTo(4);
     }
 

@@ -1,5 +1,7 @@
 package com.dortera.cbpl.rosefinch;
 
+import cn.hutool.extra.spring.SpringUtil;
+
 import com.dortera.cbpl.rosefinch.client.queue.producer.manager.InstanceManager;
 import com.dortera.cbpl.rosefinch.client.queue.producer.message.TaskInfo;
 import com.dortera.cbpl.rosefinch.client.queue.producer.message.TaskMessage;
@@ -18,8 +20,10 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Supplier;
 
+import org.junit.jupiter.api.BeforeEach;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.TestConfiguration;
+import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.context.annotation.Bean;
 
 /**
@@ -35,9 +39,23 @@ abstract class RosefinchTestBase {
     static final String FAIL_TASK = "RF_TEST_FAIL";
 
     @Autowired
+    private ConfigurableApplicationContext context;
+    @Autowired
     protected RosefinchProxy rosefinchProxy;
     @Autowired
     protected RosefinchInstanceService instanceService;
+
+    /**
+     * The program's static bean lookups (SpringUtil, which the unicom proxies and the disruptor
+     * consumer use) hold the context started last; with several test contexts in one JVM, this
+     * test's context is made the current one.
+     */
+    @BeforeEach
+    void makeThisContextCurrent() {
+        SpringUtil springUtil = new SpringUtil();
+        springUtil.postProcessBeanFactory(context.getBeanFactory());
+        springUtil.setApplicationContext(context);
+    }
 
     /** Registers (or updates) the task of this code and answers its task info. */
     protected TaskInfo register(String taskCode, Integer taskType, Integer warnFlag) {
