@@ -16,7 +16,9 @@ import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 
 /**
- * The type Disruptor rosefinch auto configuration.
+ * The type Disruptor rosefinch auto configuration. With the task center switched on, dynamic-tp puts
+ * the pools in its registry (where the queue looks them up by name) and the task center's
+ * RosefinchProperties are bound.
  */
 @Configuration
 @EnableDynamicTp
