@@ -15,6 +15,8 @@ public class Main {
         ShouqianbaStub.start();
         MongoServerStub.start();
         WeaverE9Stub.start();
+        RocketMqServers.start();
+        BotWebhookStub.start();
         System.out.println("stub servers up");
         Thread.currentThread().join();
     }

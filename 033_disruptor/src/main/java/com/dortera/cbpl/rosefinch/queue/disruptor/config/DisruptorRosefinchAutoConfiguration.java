@@ -1,10 +1,12 @@
 package com.dortera.cbpl.rosefinch.queue.disruptor.config;
 
+import com.dortera.cbpl.rosefinch.config.RosefinchProperties;
 import com.dortera.cbpl.rosefinch.queue.QueueHandlerService;
 import com.dortera.cbpl.rosefinch.queue.disruptor.producer.DisruptorQueueProducer;
 import com.dortera.cbpl.rosefinch.queue.disruptor.service.DisruptorQueueService;
 
 import org.dromara.dynamictp.core.executor.DtpExecutor;
+import org.dromara.dynamictp.core.spring.EnableDynamicTp;
 import org.dromara.dynamictp.core.support.ThreadPoolBuilder;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -14,10 +16,13 @@ import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 
 /**
- * The type Disruptor rosefinch auto configuration.
+ * The type Disruptor rosefinch auto configuration. With the task center switched on, dynamic-tp puts
+ * the pools in its registry (where the queue looks them up by name) and the task center's
+ * RosefinchProperties are bound.
  */
 @Configuration
-@EnableConfigurationProperties(DisruptorRosefinchProperties.class)
+@EnableDynamicTp
+@EnableConfigurationProperties({DisruptorRosefinchProperties.class, RosefinchProperties.class})
 @ConditionalOnProperty(prefix = "cbpl.rosefinch", name = "enabled", havingValue = "true")
 public class DisruptorRosefinchAutoConfiguration {
     private static final Logger logger = LoggerFactory.getLogger(DisruptorRosefinchAutoConfiguration.class);
