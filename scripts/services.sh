@@ -35,8 +35,10 @@ if ! mariadb-admin ping --silent >/dev/null 2>&1; then
     mariadb-install-db --user=mysql --datadir=/var/lib/mysql >/dev/null
   fi
   mkdir -p /run/mysqld && chown mysql:mysql /run/mysqld
+  # lower-case-table-names=1: with 0 the JDBC driver reports no identifier case, Hibernate then
+  # looks the tables up upper-cased, finds none and ddl-auto=update never updates a table
   (setsid /usr/sbin/mariadbd --user=mysql --bind-address=127.0.0.1 --port=3306 \
-      >"$RUN_DIR/mariadb.log" 2>&1 &)
+      --lower-case-table-names=1 >"$RUN_DIR/mariadb.log" 2>&1 &)
 fi
 wait_port 127.0.0.1 3306 MariaDB
 for _ in $(seq 1 60); do mariadb-admin ping --silent >/dev/null 2>&1 && break; sleep 1; done
