@@ -8,4 +8,9 @@ public class BusinessException extends com.dortera.yst.common.exception.Business
     public BusinessException(String message) {
         super(message);
     }
+
+    public BusinessException(String message, Throwable cause) {
+        super(message);
+        initCause(cause);
+    }
 }

@@ -1,7 +1,7 @@
 package com.dortera.cbpl.sns.inbox.repo;
 
 import com.elitescloud.cloudt.common.base.ApiResult;
-import com.elitescloud.cloudt.common.base.PagingVO;
+import com.dortera.cbpl.tool.db.PagingVO;
 import com.dortera.cbpl.sns.inbox.domain.InboxType;
 import com.dortera.cbpl.sns.inbox.mongo.InboxPageQuery;
 import com.dortera.cbpl.sns.inbox.mongo.InboxUnreadQuery;

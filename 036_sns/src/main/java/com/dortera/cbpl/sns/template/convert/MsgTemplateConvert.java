@@ -1,6 +1,6 @@
 package com.dortera.cbpl.sns.template.convert;
 
-import com.elitescloud.cloudt.core.common.BaseMapperConfig;
+import com.dortera.cbpl.tool.db.BaseMapperConfig;
 import com.dortera.cbpl.sns.template.entity.MsgTemplateDO;
 import com.dortera.cbpl.sns.template.vo.resp.MsgTemplateRespVO;
 

@@ -1,6 +1,6 @@
 package com.dortera.cbpl.sns.template.entity;
 
-import com.elitescloud.boot.model.entity.BaseModel;
+import com.dortera.yst.common.base.BaseModel;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package com.dortera.cbpl.sns.template.entity;
 
-import com.elitescloud.boot.model.entity.QBaseModel;
+import com.dortera.yst.common.base.QBaseModel;
 import com.querydsl.core.types.Path;
 import com.querydsl.core.types.PathMetadata;
 import com.querydsl.core.types.PathMetadataFactory;

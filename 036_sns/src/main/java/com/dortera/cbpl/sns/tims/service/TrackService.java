@@ -17,7 +17,7 @@ import org.springframework.stereotype.Service;
 public class TrackService {
     @Resource
     private ElasticTrackService elasticTrackService;
-    @Resource
+    @Resource(name = "elasticsearchRepository")
     private ElasticsearchRepository elasticRepository;
 
     /**
@@ -28,21 +28,21 @@ public class TrackService {
         String indexName = ElasticsearchUtil.indexNameByDay(TimsTrackConfig.TIMS_TRACK_ROLLOVER_ALIAS);
         // The event is written only when createIndex returns true; on false it is dropped without
         // logging or an exception.
-        if (elasticRepository.createIndex(indexName)) {
+        if (elasticRepository.createIndex(indexName, TimsTrackConfig.TIMS_TRACK_POLICY_NAME, TimsTrackConfig.TIMS_TRACK_ROLLOVER_ALIAS)) {
             elasticTrackService.info(indexName, trackEvent, param);
         }
     }
 
     public void error(String trackEvent, Object param, Exception ex) {
         String indexName = ElasticsearchUtil.indexNameByDay(TimsTrackConfig.TIMS_TRACK_ROLLOVER_ALIAS);
-        if (elasticRepository.createIndex(indexName)) {
+        if (elasticRepository.createIndex(indexName, TimsTrackConfig.TIMS_TRACK_POLICY_NAME, TimsTrackConfig.TIMS_TRACK_ROLLOVER_ALIAS)) {
             elasticTrackService.error(indexName, trackEvent, param, ExceptionUtils.formatException(ex));
         }
     }
 
     public void error(String trackEvent, Object param, String eventError) {
         String indexName = ElasticsearchUtil.indexNameByDay(TimsTrackConfig.TIMS_TRACK_ROLLOVER_ALIAS);
-        if (elasticRepository.createIndex(indexName)) {
+        if (elasticRepository.createIndex(indexName, TimsTrackConfig.TIMS_TRACK_POLICY_NAME, TimsTrackConfig.TIMS_TRACK_ROLLOVER_ALIAS)) {
             elasticTrackService.error(indexName, trackEvent, param, eventError);
         }
     }

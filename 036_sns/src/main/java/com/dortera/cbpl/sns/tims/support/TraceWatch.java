@@ -44,10 +44,12 @@ public class TraceWatch {
     public static void commit(String trackEvent) {
         TrackService trackService = SpringUtil.getBean(TrackService.class);
         TimsTraceDoc traceDoc = get();
+        traceDoc.setTraceId(TRACE_ID.get());
         traceDoc.setEndTime(TimsTraceDoc.now());
         trackService.info(trackEvent, traceDoc);
         // Cleared after sending so a reused pooled thread cannot append to an already committed
         // document; add or commit then needs a new init.
         TRACE_DOC.remove();
+        TRACE_ID.remove();
     }
 }
