@@ -6,6 +6,8 @@
 set -euo pipefail
 
 DB_NAME=${CBPL_DB_NAME:-cbpl}
+# second database: the outside database of the DB-sync toolkit's tests (022)
+SYNC_DB_NAME=${CBPL_SYNC_DB_NAME:-${DB_NAME}_sync}
 DB_USER=${CBPL_DB_USER:-cbpl}
 DB_PASSWORD=${CBPL_DB_PASSWORD:-cbpl}
 RUN_DIR=${CBPL_RUN_DIR:-/tmp/cbpl-services}
@@ -44,10 +46,13 @@ wait_port 127.0.0.1 3306 MariaDB
 for _ in $(seq 1 60); do mariadb-admin ping --silent >/dev/null 2>&1 && break; sleep 1; done
 mariadb -uroot <<SQL
 CREATE DATABASE IF NOT EXISTS \`$DB_NAME\` DEFAULT CHARACTER SET utf8mb4;
+CREATE DATABASE IF NOT EXISTS \`$SYNC_DB_NAME\` DEFAULT CHARACTER SET utf8mb4;
 CREATE USER IF NOT EXISTS '$DB_USER'@'localhost' IDENTIFIED BY '$DB_PASSWORD';
 CREATE USER IF NOT EXISTS '$DB_USER'@'127.0.0.1' IDENTIFIED BY '$DB_PASSWORD';
 GRANT ALL PRIVILEGES ON \`$DB_NAME\`.* TO '$DB_USER'@'localhost';
 GRANT ALL PRIVILEGES ON \`$DB_NAME\`.* TO '$DB_USER'@'127.0.0.1';
+GRANT ALL PRIVILEGES ON \`$SYNC_DB_NAME\`.* TO '$DB_USER'@'localhost';
+GRANT ALL PRIVILEGES ON \`$SYNC_DB_NAME\`.* TO '$DB_USER'@'127.0.0.1';
 FLUSH PRIVILEGES;
 SQL
 
@@ -58,7 +63,7 @@ if ! redis-cli -h 127.0.0.1 -p 6379 ping >/dev/null 2>&1; then
 fi
 wait_port 127.0.0.1 6379 Redis
 # Stub servers: the ports they serve (one per stand-in); started when one of them is silent.
-STUB_PORTS=(${CBPL_STUB_PORTS:-9200 19101 19102 19103 9876 10911 19104 19105 19106 19107 27017})
+STUB_PORTS=(${CBPL_STUB_PORTS:-9200 19101 19102 19103 9876 10911 19104 19105 19106 19107 27017 19108})
 stub_up() {
   for p in "${STUB_PORTS[@]}"; do (exec 3<>"/dev/tcp/127.0.0.1/$p") 2>/dev/null || return 1; done
   pgrep -f com.dortera.stubs.Main >/dev/null
@@ -76,4 +81,4 @@ if ! stub_up; then
   for _ in $(seq 1 120); do grep -q "stub servers up" "$RUN_DIR/stubs.log" 2>/dev/null && break; sleep 1; done
 fi
 for p in "${STUB_PORTS[@]}"; do wait_port 127.0.0.1 "$p" "stub server"; done
-echo "services up: MariaDB 127.0.0.1:3306 ($DB_NAME), Redis 127.0.0.1:6379, stub servers ${STUB_PORTS[*]:-}"
+echo "services up: MariaDB 127.0.0.1:3306 ($DB_NAME, $SYNC_DB_NAME), Redis 127.0.0.1:6379, stub servers ${STUB_PORTS[*]:-}"

@@ -1,5 +1,6 @@
 package com.dortera.cbpl;
 
+import com.dortera.cbpl.infinity.web.config.InfinityWebConfig;
 import com.dortera.cloudt.authorization.core.SecurityContextUtil;
 import com.dortera.yst.security.entity.GeneralUserDetails;
 
@@ -17,6 +18,7 @@ import org.springframework.cloud.openfeign.EnableFeignClients;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Primary;
 import org.springframework.data.jpa.repository.config.EnableJpaRepositories;
+import org.springframework.http.client.HttpComponentsClientHttpRequestFactory;
 import org.springframework.scheduling.concurrent.ThreadPoolTaskExecutor;
 import org.springframework.web.client.RestTemplate;
 
@@ -72,11 +74,18 @@ public class CbplApplication {
     }
 
     /**
-     * The RestTemplate the parts look up by type (RestWrapper, the infinity router client); the
-     * program itself declares none.
+     * The RestTemplate the parts look up by type (RestWrapper, the infinity router client and its
+     * RestClient); the program itself declares none. Its timeouts are those of cbpl.infinity.web
+     * (InfinityWebConfig).
      */
     @Bean
-    public RestTemplate restTemplate(RestTemplateBuilder builder) {
-        return builder.build();
+    public RestTemplate restTemplate(RestTemplateBuilder builder, InfinityWebConfig web) {
+        return builder.requestFactory(() -> {
+            HttpComponentsClientHttpRequestFactory factory = new HttpComponentsClientHttpRequestFactory();
+            factory.setConnectionRequestTimeout(web.getConnectionRequestTimeout());
+            factory.setConnectTimeout(web.getConnectTimeout());
+            factory.setReadTimeout(web.getReadTimeout());
+            return factory;
+        }).build();
     }
 }

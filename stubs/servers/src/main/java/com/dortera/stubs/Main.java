@@ -17,6 +17,7 @@ public class Main {
         WeaverE9Stub.start();
         RocketMqServers.start();
         BotWebhookStub.start();
+        DownstreamPlatformStub.start();
         System.out.println("stub servers up");
         Thread.currentThread().join();
     }

@@ -2,7 +2,9 @@ package com.dortera.cbpl.tool.core.http;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
+import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;
 
 import javax.servlet.ServletOutputStream;
@@ -34,11 +36,18 @@ public class ResponseWrapper extends HttpServletResponseWrapper {
         super(response);
     }
 
+    /**
+     * One writer over the buffer, flushed when the data is read.
+     */
+    private PrintWriter writer;
+
     @Override
-    public PrintWriter getWriter() {
-        // Each call creates a new writer over the same buffer. Text is encoded in the platform
-        // default charset and reaches the buffer only once that writer is flushed.
-        return new PrintWriter(outputStream);
+    public PrintWriter getWriter() throws UnsupportedEncodingException {
+        // Text is encoded in the response's character encoding, the one its bytes go out with.
+        if (writer == null) {
+            writer = new PrintWriter(new OutputStreamWriter(outputStream, getCharacterEncoding()));
+        }
+        return writer;
     }
 
     @Override
@@ -62,7 +71,9 @@ public class ResponseWrapper extends HttpServletResponseWrapper {
 
     public byte[] getResponseData() {
         try {
-            // This flushes only the byte buffer, not any writer handed out by getWriter.
+            if (writer != null) {
+                writer.flush();
+            }
             outputStream.flush();
         } catch (IOException e) {
             e.printStackTrace();

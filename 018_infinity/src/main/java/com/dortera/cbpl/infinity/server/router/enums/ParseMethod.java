@@ -11,4 +11,5 @@ public enum ParseMethod {
     ,OA_WEAVER
     ,BOH
     ,WMS
+    ,GENERAL
 }

@@ -7,6 +7,9 @@ import com.dortera.cbpl.infinity.client.config.InfinityClientConfig;
 import com.dortera.cbpl.tool.es.repository.ElasticsearchRepository;
 import com.dortera.cbpl.tool.es.service.ElasticTrackService;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import javax.annotation.Resource;
 import javax.servlet.http.HttpServletRequest;
 
@@ -30,7 +33,7 @@ public class InfinityTrackServiceImpl implements InfinityTrackService {
     private TaskExecutor taskExecutor;
 
     @Resource
-    private ElasticsearchRepository elasticRepository;
+    private ElasticsearchRepository elasticsearchRepository;
 
     /**
      * Final, so Lombok makes it a constructor parameter.
@@ -50,17 +53,37 @@ public class InfinityTrackServiceImpl implements InfinityTrackService {
         addLog(request, responseStr, null, errorMessage);
     }
 
+    /**
+     * The request is read on the calling thread; the record is written to the index on the task
+     * executor (errors as error events).
+     */
     private void addLog(HttpServletRequest request, String responseStr, SysTenantDTO tenant, String errorMessage) {
+        final String event = request.getRequestURI();
+        final Map<String, Object> record = new LinkedHashMap<>();
+        record.put("requestUrl", request.getRequestURL().toString());
+        record.put("requestMethod", request.getMethod());
+        record.put("requestParams", request.getQueryString());
+        record.put("responseData", responseStr);
+        record.put("tenantId", tenant == null ? null : tenant.getId());
+        record.put("tenantCode", tenant == null ? null : tenant.getTenantCode());
+        taskExecutor.execute(() -> {
+            checkIndex(IDX_INFINITY);
+            if ("OK".equals(errorMessage)) {
+                elasticTrackService.info(IDX_INFINITY, event, record);
+            } else {
+                elasticTrackService.error(IDX_INFINITY, event, record, errorMessage);
+            }
+        });
     }
 
     private void checkIndex(final String indexName) {
-        final boolean exists = elasticRepository.existsIndex(indexName);
+        final boolean exists = elasticsearchRepository.existsIndex(indexName);
 
         if (!exists) {
             final String policy = StrUtil.blankToDefault(InfinityClientConfig.INFINITY_POLICY_NAME, "");
             final String alias = StrUtil.blankToDefault(InfinityClientConfig.INFINITY_ROLLOVER_ALIAS, "");
 
-            elasticRepository.createIndex(indexName, policy, alias);
+            elasticsearchRepository.createIndex(indexName, policy, alias);
         }
     }
 }

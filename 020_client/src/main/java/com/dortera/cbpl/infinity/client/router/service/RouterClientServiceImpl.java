@@ -8,7 +8,7 @@ import com.dortera.cbpl.infinity.client.router.builder.RouterParamResolver;
 import com.dortera.cbpl.infinity.server.router.vo.param.InfinityRouterParamVO;
 import com.dortera.cbpl.infinity.web.common.vo.InfinityResponseVO;
 import com.dortera.cbpl.infinity.web.http.param.HttpParam;
-import com.dortera.cbpl.infinity.web.http.service.InfinityRestClient;
+import com.dortera.cbpl.infinity.web.http.service.RestClient;
 import com.dortera.cbpl.tool.core.bean.BeanUtils;
 import com.dortera.cbpl.tool.core.exceptions.ExceptionUtils;
 import com.dortera.cbpl.tool.core.http.RestWrapper;
@@ -35,7 +35,7 @@ public class RouterClientServiceImpl implements RouterClientService {
 
     private final RestWrapper restWrapper;
 
-    private final InfinityRestClient infinityRestClient;
+    private final RestClient infinityRestClient;
 
     /**
      * Field-injected, unlike the constructor dependencies; only exchangeStream uses it.
@@ -139,7 +139,7 @@ public class RouterClientServiceImpl implements RouterClientService {
         }
     }
 
-    public RouterClientServiceImpl(final RouterParamResolver routerParamResolver, final RestWrapper restWrapper, final InfinityRestClient infinityRestClient) {
+    public RouterClientServiceImpl(final RouterParamResolver routerParamResolver, final RestWrapper restWrapper, final RestClient infinityRestClient) {
         this.routerParamResolver = routerParamResolver;
         this.restWrapper = restWrapper;
         this.infinityRestClient = infinityRestClient;

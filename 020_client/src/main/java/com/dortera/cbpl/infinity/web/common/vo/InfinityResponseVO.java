@@ -1,5 +1,6 @@
 package com.dortera.cbpl.infinity.web.common.vo;
 
+import com.dortera.cbpl.tool.core.bean.BeanUtils;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.util.List;
@@ -38,5 +39,12 @@ public class InfinityResponseVO {
         response.setCode(ERROR_CODE);
         response.setMsg(msg);
         return response;
+    }
+
+    /**
+     * 下游返回的 JSON 转为返回实体
+     */
+    public static <K extends InfinityResponseVO> K result(String json, Class<K> responseType) {
+        return BeanUtils.toBean(json, responseType);
     }
 }

@@ -1,6 +1,8 @@
 package com.dortera.cbpl.infinity.client.track.config;
 
+import com.dortera.cbpl.infinity.client.config.InfinityClientConfig;
 import com.dortera.cbpl.infinity.client.track.filter.LoggerFilter;
+import com.dortera.cbpl.infinity.client.track.service.InfinityTrackService;
 
 import org.springframework.boot.web.servlet.FilterRegistrationBean;
 import org.springframework.context.annotation.Bean;
@@ -14,12 +16,13 @@ public class TrackConfig {
 
     /**
      * No order is set, so this filter keeps lowest precedence and runs after ordered filters.
+     * Registered only while cbpl.infinity.client.log-enabled is on.
      */
     @Bean
-    public FilterRegistrationBean<LoggerFilter> filterRegistrationBean() {
+    public FilterRegistrationBean<LoggerFilter> filterRegistrationBean(InfinityTrackService trackService, InfinityClientConfig clientConfig) {
         FilterRegistrationBean<LoggerFilter> filter = new FilterRegistrationBean<>();
-        // Built with new, so Spring injects nothing into it.
-        filter.setFilter(new LoggerFilter());
+        filter.setFilter(new LoggerFilter(trackService));
+        filter.setEnabled(clientConfig.isLogEnabled());
         // servlet url patterns use "/*" to match every path
         filter.addUrlPatterns("/*");
         return filter;

@@ -3,7 +3,7 @@ package com.dortera.cbpl.infinity.web.http.service;
 import cn.hutool.core.util.ObjectUtil;
 import cn.hutool.http.HttpUtil;
 
-import com.dortera.cbpl.infinity.web.common.vo.ResponseVO;
+import com.dortera.cbpl.infinity.web.common.vo.InfinityResponseVO;
 import com.dortera.cbpl.infinity.web.http.param.HttpParam;
 
 import java.net.URI;
@@ -41,7 +41,7 @@ public class RestClient {
      * @param param 参数
      * @return http 响应结果
      */
-    public <T, K extends ResponseVO> String exchange(HttpParam<T, K> param) {
+    public <T, K extends InfinityResponseVO> String exchange(HttpParam<T, K> param) {
         // Only GET and POST are handled; any other method throws before a request is built.
         if (param.getRequestMethod().equals(RequestMethod.GET)) {
             return get(param.getUrl(), param.getBodyMap(), param.getHeaders());
@@ -68,12 +68,12 @@ public class RestClient {
      * @param param 参数
      * @return http 响应结果（K）
      */
-    public <T, K extends ResponseVO> K exchangeToBean(HttpParam<T, K> param) {
+    public <T, K extends InfinityResponseVO> K exchangeToBean(HttpParam<T, K> param) {
         if (ObjectUtil.isNull(param.getResponseType())) {
             throw new RuntimeException("[INFINITY] NULL OF RESPONSE_TYPE.");
         }
         // The response type is checked before exchange, so no request is sent when it is missing.
-        return ResponseVO.result(exchange(param), param.getResponseType());
+        return InfinityResponseVO.result(exchange(param), param.getResponseType());
     }
 
     /**
