@@ -3,6 +3,8 @@ package com.dortera.cbpl.iam;
 import com.dortera.cloudt.authorization.core.SecurityContextUtil;
 import com.dortera.yst.security.entity.GeneralUserDetails;
 import com.dortera.yst.system.vo.SysUserDTO;
+import com.elitescloud.boot.tenant.client.common.TenantClient;
+import com.elitescloud.cloudt.system.dto.SysTenantDTO;
 
 import java.util.Optional;
 
@@ -11,6 +13,10 @@ import org.slf4j.LoggerFactory;
 
 public class IamUserUtil {
   private static final Logger logger = LoggerFactory.getLogger(IamUserUtil.class);
+
+  public static boolean isLogin() {
+    return SecurityContextUtil.currentUser() != null;
+  }
 
   public static String currentUserName() {
     return SecurityContextUtil.currentUserName();
@@ -30,6 +36,16 @@ public class IamUserUtil {
 
   public static String currentTenantIdStr() {
     return String.valueOf(currentTenantId());
+  }
+
+  /**
+   * Code of the signed-in user's tenant; null when nobody is signed in or the tenant service does
+   * not know the tenant.
+   */
+  public static String currentTenantCode() {
+    Long tenantId = SecurityContextUtil.currentTenantId();
+    SysTenantDTO tenant = tenantId == null ? null : TenantClient.getTenant(tenantId);
+    return tenant == null ? null : tenant.getTenantCode();
   }
 
   public static Long currentUserOuId() {

@@ -1,5 +1,6 @@
 package com.dortera.cbpl.cloudt.iam;
 
+import com.dortera.cbpl.iam.IamUserUtil;
 import com.dortera.cbpl.tool.iam.IamUserSpi;
 
 import lombok.extern.slf4j.Slf4j;

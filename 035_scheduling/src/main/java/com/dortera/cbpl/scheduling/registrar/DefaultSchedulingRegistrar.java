@@ -3,6 +3,7 @@ package com.dortera.cbpl.scheduling.registrar;
 import com.dortera.cbpl.rosefinch.client.queue.producer.message.TaskMessage;
 import com.dortera.cbpl.rosefinch.config.RosefinchProperties;
 import com.dortera.cbpl.rosefinch.data.service.RosefinchConfigService;
+import com.dortera.cbpl.rosefinch.data.service.RosefinchInstanceService;
 import com.dortera.cbpl.rosefinch.util.RosefinchUtil;
 import com.dortera.cbpl.scheduling.registrar.domain.ScheduledTask;
 import com.dortera.cbpl.scheduling.util.SchedulingLock;
@@ -70,7 +71,7 @@ public class DefaultSchedulingRegistrar implements SchedulingConfigurer {
      *
      * @param task the task
      */
-    public void addTriggerTask(ScheduledTask task) {
+    public synchronized void addTriggerTask(ScheduledTask task) {
         RosefinchConfigService rosefinchConfigService = SpringUtils.getBean(RosefinchConfigService.class);
         String taskFutureKey = taskFutureKey(task.getTaskCode());
         // Only one future per key. Re-adding a code first needs a successful cancel, which is what
@@ -106,7 +107,7 @@ public class DefaultSchedulingRegistrar implements SchedulingConfigurer {
      *
      * @param task the task
      */
-    public void cancelTriggerTask(ScheduledTask task) {
+    public synchronized void cancelTriggerTask(ScheduledTask task) {
         if (!hasTask(task.getTaskCode())) {
             logger.info("[SCHEDULE] taskCode[{}] not exist to cancel.", task.getTaskCode());
             return;
@@ -157,10 +158,23 @@ public class DefaultSchedulingRegistrar implements SchedulingConfigurer {
     }
 
     /**
+     * stop a running instance of a task: the task center broadcasts the stop, and the node running
+     * the instance stops it
+     *
+     * @param instanceId 实例 id
+     * @return whether the stop was broadcast
+     */
+    public Boolean stopTriggerInstance(Long instanceId) {
+        RosefinchConfigService rosefinchConfigService = SpringUtils.getBean(RosefinchConfigService.class);
+        RosefinchInstanceService rosefinchInstanceService = SpringUtils.getBean(RosefinchInstanceService.class);
+        return rosefinchConfigService.stopImmediately(rosefinchInstanceService.rosefinchInstanceById(instanceId));
+    }
+
+    /**
      * 重置定时任务：
      * 先取消，再重新添加定时任务
      */
-    public void resetTriggerTask(ScheduledTask task) {
+    public synchronized void resetTriggerTask(ScheduledTask task) {
         // If the cancel does not succeed, the old entry remains and addTriggerTask throws
         // SchedulingException.
         cancelTriggerTask(task);

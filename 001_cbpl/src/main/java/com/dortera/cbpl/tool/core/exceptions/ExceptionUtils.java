@@ -16,4 +16,11 @@ public class ExceptionUtils {
     public static String formatException(Throwable throwable) {
         return ExceptionUtil.stacktraceToString(throwable);
     }
+
+    /**
+     * 异常及其堆栈的文本，最长 maxLength 字符
+     */
+    public static String formatException(Throwable throwable, int maxLength) {
+        return ExceptionUtil.stacktraceToString(throwable, maxLength);
+    }
 }

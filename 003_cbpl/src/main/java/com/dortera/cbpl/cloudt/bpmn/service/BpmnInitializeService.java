@@ -5,12 +5,14 @@ import com.dortera.cbpl.bpmn.spi.BpmnInitializeSpi;
 import com.dortera.cbpl.cloudt.tenant.TenantUtil;
 
 import lombok.extern.slf4j.Slf4j;
+import org.springframework.stereotype.Service;
 
 /**
  * 工作流初始化监听器服务
  *
  */
 @Slf4j
+@Service
 public class BpmnInitializeService implements BpmnInitializeSpi {
 
     @Override

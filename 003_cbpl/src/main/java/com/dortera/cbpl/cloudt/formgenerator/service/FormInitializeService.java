@@ -5,12 +5,14 @@ import com.dortera.cbpl.cloudt.tenant.TenantUtil;
 import com.dortera.cbpl.formgenerator.spi.FormInitializeSpi;
 
 import lombok.extern.slf4j.Slf4j;
+import org.springframework.stereotype.Service;
 
 /**
  * 表单自定义初始化服务
  *
  */
 @Slf4j
+@Service
 public class FormInitializeService implements FormInitializeSpi {
 
     @Override

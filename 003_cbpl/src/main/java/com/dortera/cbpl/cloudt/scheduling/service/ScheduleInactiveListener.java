@@ -16,6 +16,7 @@ import java.io.Serializable;
 import lombok.RequiredArgsConstructor;
 import lombok.extern.slf4j.Slf4j;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
 
 import static com.dortera.cbpl.cloudt.scheduling.constant.ScheduleCloudtConstant.SCHEDULE_INACTIVE_CHANNEL;
 
@@ -25,6 +26,7 @@ import static com.dortera.cbpl.cloudt.scheduling.constant.ScheduleCloudtConstant
  * </pre>
  */
 @Slf4j
+@Component
 @RequiredArgsConstructor
 public class ScheduleInactiveListener implements RedisMessageSubscribe {
 

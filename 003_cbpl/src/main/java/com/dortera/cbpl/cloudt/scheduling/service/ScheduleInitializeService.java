@@ -5,12 +5,14 @@ import com.dortera.cbpl.cloudt.tenant.TenantUtil;
 import com.dortera.cbpl.scheduling.spi.ScheduleInitializeSpi;
 
 import lombok.extern.slf4j.Slf4j;
+import org.springframework.stereotype.Service;
 
 /**
  * 调度计划初始化服务
  *
  */
 @Slf4j
+@Service
 public class ScheduleInitializeService implements ScheduleInitializeSpi {
 
     @Override

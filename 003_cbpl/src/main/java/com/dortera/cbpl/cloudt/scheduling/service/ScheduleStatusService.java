@@ -3,9 +3,9 @@ package com.dortera.cbpl.cloudt.scheduling.service;
 import cn.hutool.core.collection.ListUtil;
 
 import com.elitescloud.boot.redis.util.RedisUtils;
-import com.dortera.cbpl.cloudt.iam.IamUserUtil;
 import com.dortera.cbpl.cloudt.scheduling.constant.ScheduleCloudtConstant;
 import com.dortera.cbpl.cloudt.scheduling.domain.ScheduleMessage;
+import com.dortera.cbpl.iam.IamUserUtil;
 import com.dortera.cbpl.rosefinch.data.vo.resp.RosefinchConfigDetailVO;
 import com.dortera.cbpl.rosefinch.spi.RosefinchStatusListener;
 
@@ -13,6 +13,7 @@ import java.util.List;
 
 import lombok.RequiredArgsConstructor;
 import lombok.extern.slf4j.Slf4j;
+import org.springframework.stereotype.Service;
 
 /**
  * <pre>
@@ -20,6 +21,7 @@ import lombok.extern.slf4j.Slf4j;
  * </pre>
  */
 @Slf4j
+@Service
 @RequiredArgsConstructor
 public class ScheduleStatusService implements RosefinchStatusListener {
 

@@ -3,7 +3,7 @@ package com.dortera.cbpl.scheduling.data.controller;
 import cn.hutool.core.util.ObjectUtil;
 
 import com.dortera.cbpl.common.base.EnumValues;
-import com.dortera.cbpl.scheduling.constant.InstanceStatus;
+import com.dortera.cbpl.rosefinch.common.constant.InstanceStatus;
 import com.dortera.cbpl.scheduling.data.service.ScheduleInstanceService;
 import com.dortera.cbpl.scheduling.data.vo.param.ScheduleInstancePagingParamVO;
 import com.dortera.cbpl.scheduling.data.vo.resp.ScheduleInstanceDetailVO;

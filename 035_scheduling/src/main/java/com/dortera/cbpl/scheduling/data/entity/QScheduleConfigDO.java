@@ -64,6 +64,8 @@ public class QScheduleConfigDO extends EntityPathBase<ScheduleConfigDO> {
      */
     public final NumberPath<Long> rosefinchId = createNumber("rosefinchId", Long.class);
 
+    public final StringPath tags = createString("tags");
+
     public final StringPath taskCode = createString("taskCode");
 
     public final StringPath taskName = createString("taskName");

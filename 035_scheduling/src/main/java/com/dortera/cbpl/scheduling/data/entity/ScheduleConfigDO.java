@@ -63,4 +63,12 @@ public class ScheduleConfigDO extends BaseEntity implements Serializable {
     @ApiModelProperty(value = "任务中心关联ID")
     @Column
     private Long rosefinchId;
+
+    /**
+     * The task tag of the schedule (ST_BUSINESS, ST_DELETION, ...), also held by the linked config;
+     * the instance list filters on it.
+     */
+    @ApiModelProperty(value = "任务标签")
+    @Column(name = "tags", nullable = true, length = 64)
+    private String tags;
 }

@@ -28,7 +28,8 @@ import lombok.RequiredArgsConstructor;
 import org.springframework.stereotype.Component;
 
 /**
- * Hand-written Querydsl queries that left-join each instance to its schedule config through masId.
+ * Hand-written Querydsl queries that left-join each instance to its schedule config through masId
+ * (the id of the task center config the schedule is linked to, its rosefinchId).
  */
 @Component
 @RequiredArgsConstructor
@@ -146,7 +147,7 @@ public class ScheduleInstanceRepoProc {
         JPAQuery<Long> jpaQuery = jpaQueryFactory.select(scheduleInstanceDO.id)
                 .from(scheduleInstanceDO)
                 .leftJoin(scheduleConfigDO)
-                .on(scheduleConfigDO.id.eq(scheduleInstanceDO.masId));
+                .on(scheduleConfigDO.rosefinchId.eq(scheduleInstanceDO.masId));
         jpaQuery.where(pagingWhere(query));
         return jpaQuery.fetch().size();
     }
@@ -155,7 +156,7 @@ public class ScheduleInstanceRepoProc {
         JPAQuery<ScheduleInstancePagingVO> jpaQuery = jpaQueryFactory.select(scheduleInstancePagingVO)
                 .from(scheduleInstanceDO)
                 .leftJoin(scheduleConfigDO)
-                .on(scheduleConfigDO.id.eq(scheduleInstanceDO.masId));
+                .on(scheduleConfigDO.rosefinchId.eq(scheduleInstanceDO.masId));
         query.setPaging(jpaQuery);
         // Sort fields are resolved against the instance entity, not the config.
         query.fillOrders(jpaQuery, scheduleInstanceDO);
@@ -207,7 +208,7 @@ public class ScheduleInstanceRepoProc {
         JPAQuery<ScheduleInstanceRespVO> jpaQuery = jpaQueryFactory.select(scheduleInstanceVO)
                 .from(scheduleInstanceDO)
                 .leftJoin(scheduleConfigDO)
-                .on(scheduleConfigDO.id.eq(scheduleInstanceDO.masId));
+                .on(scheduleConfigDO.rosefinchId.eq(scheduleInstanceDO.masId));
         jpaQuery.where(where(query));
         return jpaQuery.fetch();
     }
@@ -246,7 +247,7 @@ public class ScheduleInstanceRepoProc {
         JPAQuery<ScheduleInstanceRespVO> jpaQuery = jpaQueryFactory.select(scheduleInstanceVO)
                 .from(scheduleInstanceDO)
                 .leftJoin(scheduleConfigDO)
-                .on(scheduleConfigDO.id.eq(scheduleInstanceDO.masId));
+                .on(scheduleConfigDO.rosefinchId.eq(scheduleInstanceDO.masId));
         jpaQuery.where(ExpressionUtils.allOf(predicates));
         return jpaQuery.fetchOne();
     }

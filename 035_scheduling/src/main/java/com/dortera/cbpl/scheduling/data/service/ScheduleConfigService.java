@@ -3,6 +3,7 @@ package com.dortera.cbpl.scheduling.data.service;
 import com.dortera.cbpl.scheduling.data.vo.param.ScheduleConfigPagingParamVO;
 import com.dortera.cbpl.scheduling.data.vo.param.ScheduleConfigQueryParamVO;
 import com.dortera.cbpl.scheduling.data.vo.param.ScheduleConfigSaveParamVO;
+import com.dortera.cbpl.scheduling.data.vo.param.ScheduleInstanceDeleteParamVO;
 import com.dortera.cbpl.scheduling.data.vo.resp.ScheduleConfigDetailVO;
 import com.dortera.cbpl.scheduling.data.vo.resp.ScheduleConfigPagingVO;
 import com.dortera.cbpl.scheduling.registrar.domain.ScheduledTask;
@@ -88,4 +89,12 @@ public interface ScheduleConfigService {
      * @return 任务停止结果
      */
     boolean stopImmediately(final String taskCode);
+
+    /**
+     * 删除任务实例
+     * @param param  删除条件
+     * @param source 删除来源
+     * @return 删除的实例数
+     */
+    long deleteInstance(final ScheduleInstanceDeleteParamVO param, final String source);
 }

@@ -1,7 +1,10 @@
 package com.dortera.cbpl.scheduling.registrar.domain;
 
 import com.dortera.cbpl.rosefinch.client.constant.RosefinchType;
+import com.dortera.cbpl.rosefinch.client.queue.consumer.ScheduleConsumerQueue;
 import com.dortera.cbpl.rosefinch.client.queue.producer.message.TaskInfo;
+import com.dortera.cbpl.rosefinch.client.queue.producer.message.TaskMessage;
+import com.dortera.cbpl.tool.extra.spring.SpringUtils;
 
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
@@ -11,6 +14,7 @@ import lombok.AllArgsConstructor;
 import lombok.Builder;
 import lombok.Data;
 
+import org.springframework.scheduling.config.TriggerTask;
 import org.springframework.scheduling.support.CronTrigger;
 
 @Data
@@ -66,5 +70,20 @@ public class ScheduledTask {
      */
     public CronTrigger getTrigger() {
         return new CronTrigger(cron);
+    }
+
+    /**
+     * The task's id: its task center config's id (an instance's masId).
+     */
+    public Long getTaskId() {
+        return rosefinchId;
+    }
+
+    /**
+     * The task on its cron trigger; a run calls the configured method of the class's bean, as the
+     * task center's REFLECT consumer does.
+     */
+    public TriggerTask getTriggerTask() {
+        return new TriggerTask(() -> SpringUtils.getBean(ScheduleConsumerQueue.class).run(TaskMessage.withPayload(info())), getTrigger());
     }
 }

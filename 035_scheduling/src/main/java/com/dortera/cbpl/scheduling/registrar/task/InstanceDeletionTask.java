@@ -1,14 +1,14 @@
 package com.dortera.cbpl.scheduling.registrar.task;
 
+import com.dortera.cbpl.logging.common.constant.DeletionStrategy;
+import com.dortera.cbpl.rosefinch.common.constant.InstanceStatus;
 import com.dortera.cbpl.scheduling.config.SchedulingProperties;
-import com.dortera.cbpl.scheduling.constant.DeletionStrategy;
-import com.dortera.cbpl.scheduling.constant.InstanceStatus;
-import com.dortera.cbpl.scheduling.data.entity.ScheduleConfigDO;
 import com.dortera.cbpl.scheduling.data.repo.ScheduleConfigRepoProc;
 import com.dortera.cbpl.scheduling.data.service.ScheduleConfigService;
 import com.dortera.cbpl.scheduling.data.vo.param.ScheduleConfigQueryParamVO;
 import com.dortera.cbpl.scheduling.data.vo.param.ScheduleConfigSaveParamVO;
 import com.dortera.cbpl.scheduling.data.vo.param.ScheduleInstanceDeleteParamVO;
+import com.dortera.cbpl.scheduling.data.vo.resp.ScheduleConfigDetailVO;
 import com.dortera.cbpl.scheduling.spi.SchedulingDeletionSpi;
 import com.dortera.cbpl.scheduling.spi.SchedulingRegistrarSpi;
 import com.dortera.cbpl.scheduling.util.SchedulingParamUtil;
@@ -60,11 +60,10 @@ public class InstanceDeletionTask implements SchedulingRegistrarSpi, SchedulingD
     @Override
     public void deletion() {
         // An empty query parameter loads every schedule config, so each task is checked in turn.
-        List<ScheduleConfigDO> tasks = scheduleConfigRepoProc.scheduleConfigByParam(new ScheduleConfigQueryParamVO());
-        for (ScheduleConfigDO task : tasks) {
+        List<ScheduleConfigDetailVO> tasks = scheduleConfigRepoProc.scheduleConfigByParam(new ScheduleConfigQueryParamVO());
+        for (ScheduleConfigDetailVO task : tasks) {
             // The deletion strategy holds a day count. Tasks matching the NO_DELETION value are
-            // skipped with a warning. A null strategy does not match this check and goes on to
-            // deletion.
+            // skipped with a warning; a blank strategy reads as NO_DELETION.
             if (DeletionStrategy.NO_DELETION.getDays().equals(task.getDeletionStrategy())) {
                 log.warn("[PHOENIX-SCHEDULE] {} deletion strategy: {}", task.getTaskCode(), task.getDeletionStrategy());
                 continue;

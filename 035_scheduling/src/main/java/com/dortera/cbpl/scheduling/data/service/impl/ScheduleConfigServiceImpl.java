@@ -10,10 +10,12 @@ import com.dortera.cbpl.scheduling.data.convert.ScheduleConfigConvert;
 import com.dortera.cbpl.scheduling.data.entity.ScheduleConfigDO;
 import com.dortera.cbpl.scheduling.data.repo.ScheduleConfigRepo;
 import com.dortera.cbpl.scheduling.data.repo.ScheduleConfigRepoProc;
+import com.dortera.cbpl.scheduling.data.repo.ScheduleInstanceRepoProc;
 import com.dortera.cbpl.scheduling.data.service.ScheduleConfigService;
 import com.dortera.cbpl.scheduling.data.vo.param.ScheduleConfigPagingParamVO;
 import com.dortera.cbpl.scheduling.data.vo.param.ScheduleConfigQueryParamVO;
 import com.dortera.cbpl.scheduling.data.vo.param.ScheduleConfigSaveParamVO;
+import com.dortera.cbpl.scheduling.data.vo.param.ScheduleInstanceDeleteParamVO;
 import com.dortera.cbpl.scheduling.data.vo.resp.ScheduleConfigDetailVO;
 import com.dortera.cbpl.scheduling.data.vo.resp.ScheduleConfigPagingVO;
 import com.dortera.cbpl.scheduling.registrar.DefaultSchedulingRegistrar;
@@ -44,6 +46,7 @@ public class ScheduleConfigServiceImpl implements ScheduleConfigService {
 
     private final ScheduleConfigRepo scheduleConfigRepo;
     private final ScheduleConfigRepoProc scheduleConfigRepoProc;
+    private final ScheduleInstanceRepoProc scheduleInstanceRepoProc;
     /**
      * Optional bean. Without it, trigger add, reset and cancel do nothing, runImmediately throws,
      * stopImmediately reports true and taskCodes is empty.
@@ -264,6 +267,23 @@ public class ScheduleConfigServiceImpl implements ScheduleConfigService {
         return stopImmediately(taskCode, true);
     }
 
+    /**
+     * 删除任务实例：条件全空时不删除
+     *
+     * @param param  删除条件
+     * @param source 删除来源
+     * @return 删除的实例数
+     */
+    @Override
+    @Transactional(rollbackFor = Exception.class)
+    public long deleteInstance(ScheduleInstanceDeleteParamVO param, String source) {
+        if (!param.isEmpty()) {
+            logger.debug("[SCHEDULE] {} delete instance: {}", source, param);
+            return scheduleInstanceRepoProc.delete(param);
+        }
+        return 0L;
+    }
+
     private ScheduledTask scheduledByTaskId(Long taskId) {
         ScheduleConfigDetailVO schedule = scheduleConfigById(taskId);
         return SchedulingUtil.builder(schedule);
@@ -313,9 +333,11 @@ public class ScheduleConfigServiceImpl implements ScheduleConfigService {
 
     public ScheduleConfigServiceImpl(final ScheduleConfigRepo scheduleConfigRepo,
                                      final ScheduleConfigRepoProc scheduleConfigRepoProc,
+                                     final ScheduleInstanceRepoProc scheduleInstanceRepoProc,
                                      final RosefinchConfigService rosefinchConfigService) {
         this.scheduleConfigRepo = scheduleConfigRepo;
         this.scheduleConfigRepoProc = scheduleConfigRepoProc;
+        this.scheduleInstanceRepoProc = scheduleInstanceRepoProc;
         this.rosefinchConfigService = rosefinchConfigService;
     }
 
