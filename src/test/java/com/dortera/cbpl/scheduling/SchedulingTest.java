@@ -119,6 +119,7 @@ class SchedulingTest {
     private MultilingualSpi multilingualSpi;
 
     private final List<Long> saved = new ArrayList<>();
+    private final List<RedisMessageListenerContainer> listening = new ArrayList<>();
 
     /**
      * The program's static bean lookups (hutool SpringUtil: the task center's consumer, the REFLECT
@@ -132,7 +133,11 @@ class SchedulingTest {
     }
 
     @AfterAll
-    void switchOffAndDeleteTheSavedSchedules() {
+    void switchOffAndDeleteTheSavedSchedules() throws Exception {
+        for (RedisMessageListenerContainer container : listening) {
+            container.stop();
+            container.destroy();
+        }
         ScheduleConfigQueryParamVO query = new ScheduleConfigQueryParamVO();
         query.setTaskCode(AutoRegistrar.CODE);
         scheduleConfigService.scheduleConfigByParam(query).forEach(task ->
@@ -293,14 +298,22 @@ class SchedulingTest {
         SysUserDTO user = new SysUserDTO();
         user.setId(System.nanoTime());
         user.setTenantId(tenant.getId());
-        BlockingQueue<Object> active = listen(ScheduleCloudtConstant.SCHEDULE_ACTIVE_CHANNEL);
-        BlockingQueue<Object> inactive = listen(ScheduleCloudtConstant.SCHEDULE_INACTIVE_CHANNEL);
-
         String code = code("SYNC");
         Long id = save(code, "tick", YEARLY, 0, null);
         Long rosefinchId = scheduleConfigService.scheduleConfigById(id).getRosefinchId();
         assertThat(registrar.hasTask(code)).isFalse();
 
+        // what another node publishes reaches this node's listeners: they add, then cancel the trigger
+        ScheduleMessage fromOtherNode = new ScheduleMessage();
+        fromOtherNode.setRosefinchId(rosefinchId);
+        redisUtils.publishMessage(ScheduleCloudtConstant.SCHEDULE_ACTIVE_CHANNEL, fromOtherNode);
+        poll(() -> registrar.hasTask(code) ? true : null);
+        redisUtils.publishMessage(ScheduleCloudtConstant.SCHEDULE_INACTIVE_CHANNEL, fromOtherNode);
+        poll(() -> registrar.hasTask(code) ? null : true);
+
+        // this node publishes its changes, with the tenant of the signed-in user
+        BlockingQueue<Object> active = listen(ScheduleCloudtConstant.SCHEDULE_ACTIVE_CHANNEL);
+        BlockingQueue<Object> inactive = listen(ScheduleCloudtConstant.SCHEDULE_INACTIVE_CHANNEL);
         SecurityContextUtil.login(new GeneralUserDetails(user));
         try {
             scheduleConfigService.active(id);
@@ -312,12 +325,6 @@ class SchedulingTest {
         assertThat(message.getTenantCode()).isEqualTo(tenant.getTenantCode());
         assertThat(rosefinchConfigService.rosefinchConfigById(rosefinchId).getStatus()).isEqualTo(1);
         assertThat(registrar.hasTask(code)).isTrue();
-
-        // what another node publishes reaches this node's listeners: they cancel, then add again
-        redisUtils.publishMessage(ScheduleCloudtConstant.SCHEDULE_INACTIVE_CHANNEL, message);
-        poll(() -> registrar.hasTask(code) ? null : true);
-        redisUtils.publishMessage(ScheduleCloudtConstant.SCHEDULE_ACTIVE_CHANNEL, message);
-        poll(() -> registrar.hasTask(code) ? true : null);
 
         scheduleConfigService.inactive(id);
         assertThat(((ScheduleMessage) inactive.poll(10, TimeUnit.SECONDS)).getRosefinchId()).isEqualTo(rosefinchId);
@@ -432,6 +439,7 @@ class SchedulingTest {
                 new ChannelTopic(channel));
         container.afterPropertiesSet();
         container.start();
+        listening.add(container);
         Thread.sleep(500);
         return received;
     }
