@@ -4,8 +4,8 @@ import cn.hutool.core.util.ObjectUtil;
 
 import com.dortera.cbpl.logging.common.util.LogTraceUtil;
 import com.dortera.cbpl.logging.syslog.util.LogUtil;
-import com.dortera.cbpl.scheduling.config.SchedulingProperties;
 import com.dortera.cbpl.rosefinch.common.constant.InstanceStatus;
+import com.dortera.cbpl.scheduling.config.SchedulingProperties;
 import com.dortera.cbpl.scheduling.data.convert.ScheduleInstanceConvert;
 import com.dortera.cbpl.scheduling.data.service.ScheduleInstanceService;
 import com.dortera.cbpl.scheduling.data.vo.param.ScheduleInstanceSaveParamVO;
