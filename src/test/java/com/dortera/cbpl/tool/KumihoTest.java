@@ -11,6 +11,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.data.elasticsearch.RestStatusException;
 import org.springframework.data.elasticsearch.core.query.NativeSearchQueryBuilder;
 
 import static org.assertj.core.api.Assertions.assertThat;
@@ -37,8 +38,12 @@ class KumihoTest extends ToolTestBase {
         if (!elasticRepository.existsIndex(index)) {
             return List.of();
         }
-        return (List) elasticRepository.queryPaging(index, Map.class,
-                new NativeSearchQueryBuilder().withQuery(matchQuery("orderNo", orderNo)).build());
+        try {
+            return (List) elasticRepository.queryPaging(index, Map.class,
+                    new NativeSearchQueryBuilder().withQuery(matchQuery("orderNo", orderNo)).build());
+        } catch (RestStatusException e) {
+            return List.of(); // a fresh index whose shard is not started yet: asked again
+        }
     }
 
     @Test
