@@ -31,7 +31,7 @@ import org.springframework.context.annotation.Bean;
  * (one ConsumerQueue per task code, and a bean a REFLECT task calls), registered by the test
  * configuration only, and helpers to register a task and wait for its instance to end.
  */
-abstract class RosefinchTestBase {
+public abstract class RosefinchTestBase {
 
     /** Task code of {@link OkTask}: it records each message it runs. */
     static final String OK_TASK = "RF_TEST_OK";
@@ -88,7 +88,7 @@ abstract class RosefinchTestBase {
     }
 
     /** Calls the supplier every 200 ms until it answers non-null, at most a minute; then fails. */
-    protected static <T> T poll(Supplier<T> supplier) throws InterruptedException {
+    public static <T> T poll(Supplier<T> supplier) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < deadline) {
             T value = supplier.get();

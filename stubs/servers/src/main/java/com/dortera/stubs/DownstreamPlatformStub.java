@@ -13,7 +13,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -71,7 +70,7 @@ class DownstreamPlatformStub {
                 } else if ("POST".equals(method)) {
                     answer = save(user, collection, body);
                 } else if ("GET".equals(method)) {
-                    answer = find(user, collection, query(exchange.getRequestURI().getRawQuery()));
+                    answer = find(user, collection, JsonHttpStub.query(exchange.getRequestURI().getRawQuery()));
                 } else {
                     status = 405;
                     answer = result("E", "only GET and POST", null);
@@ -168,18 +167,5 @@ class DownstreamPlatformStub {
             data.forEach(array::add);
         }
         return result;
-    }
-
-    private static Map<String, String> query(String rawQuery) {
-        Map<String, String> query = new HashMap<>();
-        if (rawQuery != null && !rawQuery.isEmpty()) {
-            for (String pair : rawQuery.split("&")) {
-                int eq = pair.indexOf('=');
-                String name = eq < 0 ? pair : pair.substring(0, eq);
-                String value = eq < 0 ? "" : pair.substring(eq + 1);
-                query.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
-            }
-        }
-        return query;
     }
 }
