@@ -4,10 +4,9 @@ import com.dortera.cbpl.rosefinch.client.queue.producer.message.TaskMessage;
 import com.dortera.cbpl.rosefinch.config.RosefinchProperties;
 import com.dortera.cbpl.rosefinch.data.service.RosefinchConfigService;
 import com.dortera.cbpl.rosefinch.data.service.RosefinchInstanceService;
-import com.dortera.cbpl.rosefinch.util.RosefinchUtil;
 import com.dortera.cbpl.scheduling.registrar.domain.ScheduledTask;
 import com.dortera.cbpl.scheduling.util.SchedulingLock;
-import com.dortera.cbpl.tool.core.util.StringUtils;
+import com.dortera.cbpl.scheduling.util.SchedulingUtil;
 import com.dortera.cbpl.tool.extra.spring.SpringUtils;
 
 import java.util.Map;
@@ -210,9 +209,6 @@ public class DefaultSchedulingRegistrar implements SchedulingConfigurer {
      * lookups depend on the tenant context of the caller.
      */
     private String taskFutureKey(String taskCode) {
-        if (RosefinchUtil.noTenant()) {
-            return taskCode;
-        }
-        return StringUtils.tenantKey(taskCode);
+        return SchedulingUtil.taskFutureKey(taskCode);
     }
 }
