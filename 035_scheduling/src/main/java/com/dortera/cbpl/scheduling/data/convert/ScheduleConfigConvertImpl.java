@@ -36,9 +36,6 @@ public class ScheduleConfigConvertImpl implements ScheduleConfigConvert {
         return rosefinchConfigSaveParamVO;
     }
 
-    /**
-     * The id is copied too, so a new schedule (no id) gets one from the generator on save.
-     */
     @Override
     public ScheduleConfigDO saveParamToDO(ScheduleConfigSaveParamVO saveParam) {
         if ( saveParam == null ) {
@@ -47,30 +44,26 @@ public class ScheduleConfigConvertImpl implements ScheduleConfigConvert {
 
         ScheduleConfigDO scheduleConfigDO = new ScheduleConfigDO();
 
-        if ( saveParam.getTaskTag() != null ) {
-            scheduleConfigDO.setTags( saveParam.getTaskTag() );
-        }
-        else {
-            scheduleConfigDO.setTags( "ST_BUSINESS" );
-        }
-        scheduleConfigDO.setId( saveParam.getId() );
-        scheduleConfigDO.setTaskName( saveParam.getTaskName() );
-        scheduleConfigDO.setTaskCode( saveParam.getTaskCode() );
-        scheduleConfigDO.setCron( saveParam.getCron() );
+        copyToDO( saveParam, scheduleConfigDO );
 
         return scheduleConfigDO;
     }
 
-    /**
-     * Overwrites every listed field of the target, even with nulls from saveParam; the rosefinchId
-     * and the inherited audit fields keep their values.
-     */
     @Override
     public void saveParamMergeToDO(ScheduleConfigSaveParamVO saveParam, ScheduleConfigDO scheduleConfigDO) {
         if ( saveParam == null ) {
             return;
         }
 
+        copyToDO( saveParam, scheduleConfigDO );
+    }
+
+    /**
+     * Overwrites every listed field of the target, even with nulls from saveParam; the rosefinchId
+     * and the inherited audit fields keep their values. The id is copied too, so a new schedule
+     * (no id) gets one from the generator on save.
+     */
+    private void copyToDO(ScheduleConfigSaveParamVO saveParam, ScheduleConfigDO scheduleConfigDO) {
         if ( saveParam.getTaskTag() != null ) {
             scheduleConfigDO.setTags( saveParam.getTaskTag() );
         }
