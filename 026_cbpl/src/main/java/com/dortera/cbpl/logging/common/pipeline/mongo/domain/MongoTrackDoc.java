@@ -1,46 +1,16 @@
 package com.dortera.cbpl.logging.common.pipeline.mongo.domain;
 
-import java.io.Serializable;
+import com.dortera.cbpl.logging.common.domain.TrackDoc;
 
-import lombok.Data;
-
-import org.springframework.util.MultiValueMap;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
 
 /**
- * MongoDB 中存储的统一日志记录
+ * MongoDB 中存储的统一日志记录: the same fields as the log record it is mapped from.
  */
-@Data
-public class MongoTrackDoc implements Serializable {
+@EqualsAndHashCode(callSuper = true)
+@ToString(callSuper = true)
+public class MongoTrackDoc extends TrackDoc {
 
     private static final long serialVersionUID = 1L;
-
-    private String traceId;
-
-    private String requestUrl;
-
-    private String requestMethod;
-
-    private MultiValueMap<String, String> requestHeader;
-
-    private MultiValueMap<String, String> requestParams;
-
-    private String requestBody;
-
-    private String responseData;
-
-    private String trackType;
-
-    private String bizKey;
-
-    private String createTime;
-
-    private String addressIp;
-
-    private String eventMessage;
-
-    private Object eventParam;
-
-    private String errorMessage;
-
-    private Long timestamp;
 }
