@@ -1,26 +1,21 @@
 package com.dortera.yst.common.base;
 
-import lombok.Data;
+import lombok.EqualsAndHashCode;
 import lombok.NoArgsConstructor;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One page of records with the total count of all matching records.
+ * One page of records with the total count of all matching records: the tool's page, with a builder.
  */
-@Data
 @NoArgsConstructor
-public class PagingVO<T> implements Serializable {
+@EqualsAndHashCode(callSuper = true)
+public class PagingVO<T> extends com.dortera.cbpl.tool.db.PagingVO<T> {
     private static final long serialVersionUID = 1L;
 
-    private long total;
-    private List<T> records = new ArrayList<>();
-
     public PagingVO(long total, List<T> records) {
-        this.total = total;
-        this.records = records;
+        super(total, records);
     }
 
     public static Builder builder() {

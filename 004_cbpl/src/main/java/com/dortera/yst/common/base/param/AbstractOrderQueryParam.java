@@ -1,5 +1,6 @@
 package com.dortera.yst.common.base.param;
 
+import com.dortera.cbpl.tool.db.OrderItem;
 import com.querydsl.core.types.Order;
 import com.querydsl.core.types.OrderSpecifier;
 import com.querydsl.core.types.dsl.EntityPathBase;
@@ -44,12 +45,5 @@ public abstract class AbstractOrderQueryParam implements Serializable {
         if (size > 0) {
             query.offset((long) (page - 1) * size).limit(size);
         }
-    }
-
-    @Data
-    public static class OrderItem implements Serializable {
-        private static final long serialVersionUID = 1L;
-        private String column;
-        private boolean asc = true;
     }
 }
