@@ -23,7 +23,7 @@ import org.springframework.context.annotation.Import;
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT, properties = "cbpl.tool.ws.enabled=true")
 @Import(ToolTestBase.Beans.class)
-abstract class ToolTestBase {
+public abstract class ToolTestBase {
 
     protected static void signIn(long tenantId) {
         SysUserDTO user = new SysUserDTO();

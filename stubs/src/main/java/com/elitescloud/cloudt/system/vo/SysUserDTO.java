@@ -1,5 +1,5 @@
 // Stand-in for the framework's SysUserDTO (not served by any registry): the logged-in user sent to
-// other services (id and login name).
+// other services (id, login name and nickname).
 package com.elitescloud.cloudt.system.vo;
 
 import java.io.Serializable;
@@ -13,4 +13,6 @@ public class SysUserDTO implements Serializable {
     private Long id;
 
     private String username;
+
+    private String nickname;
 }

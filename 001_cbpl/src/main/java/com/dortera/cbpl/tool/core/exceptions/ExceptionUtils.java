@@ -23,4 +23,11 @@ public class ExceptionUtils {
     public static String formatException(Throwable throwable, int maxLength) {
         return ExceptionUtil.stacktraceToString(throwable, maxLength);
     }
+
+    /**
+     * 最内层的起因（没有起因时就是它自己）
+     */
+    public static Throwable getCausedBy(Throwable throwable) {
+        return ExceptionUtil.getRootCause(throwable);
+    }
 }

@@ -28,4 +28,16 @@ public class RedisUtil {
     public void publishMessage(String channel, Object message) {
         redisTemplate.convertAndSend(channel, message);
     }
+
+    public Object hget(String key, String item) {
+        return redisTemplate.opsForHash().get(key, item);
+    }
+
+    public void hset(String key, String item, Object value) {
+        redisTemplate.opsForHash().put(key, item, value);
+    }
+
+    public void del(String key) {
+        redisTemplate.delete(key);
+    }
 }

@@ -16,4 +16,9 @@ public class WebSocketProperties {
 
     private String[] allow;
 
+    /**
+     * socket.io 服务端口（在线用户）
+     */
+    private int socketIoPort;
+
 }

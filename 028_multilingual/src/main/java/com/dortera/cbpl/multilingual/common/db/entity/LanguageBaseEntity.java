@@ -18,7 +18,7 @@ public abstract class LanguageBaseEntity extends BaseEntity {
     /**
      * Read with paths like "$.en_US.product_name" and written per language with JSON_SET.
      */
-    @Column
+    @Column(columnDefinition = "TEXT")
     @Comment("多语言扩展字段(JSON字符串)")
     private String languageTranslation;
 

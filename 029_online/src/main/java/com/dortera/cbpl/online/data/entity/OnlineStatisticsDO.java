@@ -1,0 +1,79 @@
+package com.dortera.cbpl.online.data.entity;
+
+import com.dortera.cbpl.tool.db.entity.BaseEntity;
+
+import io.swagger.annotations.ApiModel;
+
+import java.io.Serializable;
+import java.time.LocalDateTime;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Table;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.experimental.Accessors;
+
+import org.hibernate.annotations.Comment;
+import org.hibernate.annotations.DynamicInsert;
+import org.hibernate.annotations.DynamicUpdate;
+
+/**
+ * <p>
+ * 在线人数统计
+ * </p>
+ */
+@DynamicInsert
+@DynamicUpdate
+@Data
+@EqualsAndHashCode(callSuper = true)
+@Entity
+@Table(name = "sys_online_statistics")
+@org.hibernate.annotations.Table(appliesTo = "sys_online_statistics", comment = "在线人数统计")
+@ApiModel(value = "在线人数统计")
+@Accessors(chain = true)
+public class OnlineStatisticsDO extends BaseEntity implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @Column
+    @Comment("访客ID")
+    private String visitorId;
+
+    @Column
+    @Comment("用户ID")
+    private String uid;
+
+    @Column
+    @Comment("用户名")
+    private String username;
+
+    @Column
+    @Comment("昵称")
+    private String nickname;
+
+    @Column
+    @Comment("IP")
+    private String ip;
+
+    @Column
+    @Comment("国家")
+    private String country;
+
+    @Column
+    @Comment("省份")
+    private String province;
+
+    @Column
+    @Comment("城市")
+    private String city;
+
+    @Column
+    @Comment("在线状态：1在线；0离线")
+    private String status;
+
+    @Column
+    @Comment("最后活跃时间")
+    private LocalDateTime lastActiveTime;
+}
