@@ -31,6 +31,13 @@ public enum InstanceStatus {
         return desc;
     }
 
+    /**
+     * 已结束、可以按删除策略删除的状态
+     */
+    public static List<String> deletionStatus() {
+        return List.of(COMPLETE.getCode(), INTERRUPT.getCode(), STOP.getCode());
+    }
+
     public static List<EnumValues> enumValues() {
         return Arrays.stream(InstanceStatus.values())
                 .map(status -> EnumValues.of(status.getCode(), status.getDesc()))

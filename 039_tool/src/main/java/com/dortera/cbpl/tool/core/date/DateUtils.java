@@ -1,6 +1,7 @@
 package com.dortera.cbpl.tool.core.date;
 
 import cn.hutool.core.date.DateTime;
+import cn.hutool.core.date.DateUtil;
 import cn.hutool.core.date.format.FastDateFormat;
 
 import java.util.Date;
@@ -24,5 +25,12 @@ public class DateUtils extends DateTime {
     public static String nowStr() {
         // This uses Hutool DateTime's own toString, not DOT_DATE_PATTERN.
         return DateTime.now().toString();
+    }
+
+    /**
+     * Parses the date text (any format Hutool recognises), then formats it with the pattern.
+     */
+    public static String format(String date, String pattern) {
+        return DateUtil.format(DateUtil.parse(date), pattern);
     }
 }
