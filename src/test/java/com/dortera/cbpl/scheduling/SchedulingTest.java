@@ -324,7 +324,8 @@ class SchedulingTest {
         assertThat(message.getRosefinchId()).isEqualTo(rosefinchId);
         assertThat(message.getTenantCode()).isEqualTo(tenant.getTenantCode());
         assertThat(rosefinchConfigService.rosefinchConfigById(rosefinchId).getStatus()).isEqualTo(1);
-        assertThat(registrar.hasTask(code)).isTrue();
+        // the node's own message resets the trigger once more (cancel, then add)
+        poll(() -> registrar.hasTask(code) ? true : null);
 
         scheduleConfigService.inactive(id);
         assertThat(((ScheduleMessage) inactive.poll(10, TimeUnit.SECONDS)).getRosefinchId()).isEqualTo(rosefinchId);
