@@ -4,6 +4,7 @@ import com.dortera.cbpl.online.constant.OnlineConstant;
 import com.dortera.cbpl.online.data.entity.OnlineStatisticsDO;
 import com.dortera.cbpl.online.data.entity.QOnlineStatisticsDO;
 import com.dortera.cbpl.online.vo.query.StatisticsPagingParamVO;
+import com.querydsl.core.types.Predicate;
 import com.querydsl.jpa.impl.JPAQuery;
 import com.querydsl.jpa.impl.JPAQueryFactory;
 
@@ -21,6 +22,12 @@ import org.springframework.stereotype.Component;
 public class OnlineStatisticsRepoProc {
 
     private static final QOnlineStatisticsDO onlineStatisticsDO = QOnlineStatisticsDO.onlineStatisticsDO;
+
+    /**
+     * 当前在线的会话（未删除）
+     */
+    private static final Predicate CURRENT_ONLINE = onlineStatisticsDO.status.eq(OnlineConstant.SESSION_STATUS_ONLINE)
+            .and(onlineStatisticsDO.deleteFlag.eq(0));
 
     private final JPAQueryFactory jpaQueryFactory;
 
@@ -45,13 +52,13 @@ public class OnlineStatisticsRepoProc {
      */
     public List<OnlineStatisticsDO> queryCurrentOnline() {
         return jpaQueryFactory.selectFrom(onlineStatisticsDO)
-                .where(onlineStatisticsDO.status.eq(OnlineConstant.SESSION_STATUS_ONLINE), onlineStatisticsDO.deleteFlag.eq(0))
+                .where(CURRENT_ONLINE)
                 .fetch();
     }
 
     public long statisticsCountBy(StatisticsPagingParamVO query) {
         return jpaQueryFactory.select(onlineStatisticsDO.id).from(onlineStatisticsDO)
-                .where(onlineStatisticsDO.status.eq(OnlineConstant.SESSION_STATUS_ONLINE), onlineStatisticsDO.deleteFlag.eq(0))
+                .where(CURRENT_ONLINE)
                 .fetch().size();
     }
 
@@ -60,7 +67,7 @@ public class OnlineStatisticsRepoProc {
      */
     public List<OnlineStatisticsDO> statisticsPageBy(StatisticsPagingParamVO query) {
         JPAQuery<OnlineStatisticsDO> jpaQuery = jpaQueryFactory.selectFrom(onlineStatisticsDO)
-                .where(onlineStatisticsDO.status.eq(OnlineConstant.SESSION_STATUS_ONLINE), onlineStatisticsDO.deleteFlag.eq(0));
+                .where(CURRENT_ONLINE);
         query.setPaging(jpaQuery);
         query.fillOrders(jpaQuery, onlineStatisticsDO);
         jpaQuery.orderBy(onlineStatisticsDO.lastActiveTime.desc());

@@ -1,5 +1,7 @@
 package com.dortera.cbpl.tool.websocket.config;
 
+import cn.hutool.core.bean.BeanUtil;
+
 import com.corundumstudio.socketio.HandshakeData;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
@@ -75,15 +77,7 @@ public class SocketIOServerConfig {
     }
 
     private static OnlineUser copy(OnlineUser user, LocalDateTime now) {
-        OnlineUser copy = new OnlineUser();
-        copy.setTenantCode(user.getTenantCode());
-        copy.setVisitorId(user.getVisitorId());
-        copy.setSessionId(user.getSessionId());
-        copy.setUid(user.getUid());
-        copy.setUsername(user.getUsername());
-        copy.setNickname(user.getNickname());
-        copy.setSession(user.getSession());
-        copy.setIp(user.getIp());
+        OnlineUser copy = BeanUtil.copyProperties(user, OnlineUser.class);
         copy.setNow(now);
         return copy;
     }
