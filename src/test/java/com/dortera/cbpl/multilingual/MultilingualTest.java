@@ -1,7 +1,6 @@
 package com.dortera.cbpl.multilingual;
 
 import cn.hutool.core.util.IdUtil;
-import cn.hutool.extra.spring.SpringUtil;
 
 import com.dortera.cbpl.formgenerator.spi.FormPublishSpi;
 import com.dortera.cbpl.formgenerator.vo.resp.HistoryFieldVO;
@@ -12,11 +11,9 @@ import com.dortera.cbpl.tool.redis.util.RedisUtil;
 
 import java.util.List;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.web.client.TestRestTemplate;
-import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.HttpStatus;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -36,8 +33,6 @@ class MultilingualTest extends ToolTestBase {
     }
 
     @Autowired
-    private ConfigurableApplicationContext context;
-    @Autowired
     private JdbcTemplate jdbc;
     @Autowired
     private TestRestTemplate rest;
@@ -48,13 +43,6 @@ class MultilingualTest extends ToolTestBase {
     @Autowired
     private RedisUtil redisUtil;
 
-    @BeforeEach
-    void makeThisContextCurrent() {
-        SpringUtil springUtil = new SpringUtil();
-        springUtil.postProcessBeanFactory(context.getBeanFactory());
-        springUtil.setApplicationContext(context);
-    }
-
     @Test
     void anUnknownOrDisabledFormCodeIsRefused() {
         String unknown = "ML_NONE_" + IdUtil.fastSimpleUUID().substring(0, 8);
@@ -62,29 +50,29 @@ class MultilingualTest extends ToolTestBase {
                 .isEqualTo(HttpStatus.INTERNAL_SERVER_ERROR);
         assertThatThrownBy(() -> multilingualService.queryTranslate(unknown, 1L)).hasMessage("表单(" + unknown + ")不存在或未启用");
 
-        String disabled = form(Registered.class.getName() + "Disabled", 1, 0);
+        String disabled = form(jdbc, Registered.class.getName() + "Disabled", 1, 0);
         assertThatThrownBy(() -> multilingualService.queryTranslate(disabled, 1L)).hasMessage("表单(" + disabled + ")不存在或未启用");
     }
 
     @Test
     void theFormsFieldsAreCachedUntilClearedOrPublishedThenReloaded() {
         jdbc.update("delete from sys_enhance_form where table_class = ?", Registered.class.getName());
-        String code = form(Registered.class.getName(), 2, 1);
-        field(code, 1, "oldName");
-        field(code, 2, "itemName");
+        String code = form(jdbc, Registered.class.getName(), 2, 1);
+        field(jdbc, code, 1, "oldName");
+        field(jdbc, code, 2, "itemName");
         rest.delete("/multilingual/clear");
 
         // the effective version's fields, from the database, then kept in Redis
         assertThat(codes()).containsExactly("itemName");
         assertThat(redisUtil.hget("MULTILINGUAL_CACHE", Registered.class.getName())).isNotNull();
 
-        field(code, 2, "itemDesc");
+        field(jdbc, code, 2, "itemDesc");
         assertThat(codes()).containsExactly("itemName");
         assertThat(rest.exchange("/multilingual/clear", HttpMethod.DELETE, null, String.class).getBody()).contains("\"code\":200");
         assertThat(redisUtil.hget("MULTILINGUAL_CACHE", Registered.class.getName())).isNull();
         assertThat(codes()).containsExactly("itemName", "itemDesc");
 
-        field(code, 2, "itemSpec");
+        field(jdbc, code, 2, "itemSpec");
         assertThat(codes()).hasSize(2);
         formPublishSpi.publish(1L, code);
         assertThat(codes()).containsExactly("itemName", "itemDesc", "itemSpec");
@@ -94,14 +82,14 @@ class MultilingualTest extends ToolTestBase {
         return MultilingualCache.languageFields(Registered.class).stream().map(HistoryFieldVO::getFieldCode).toList();
     }
 
-    private String form(String tableClass, int version, int status) {
+    static String form(JdbcTemplate jdbc, String tableClass, int version, int status) {
         String code = "ML_" + IdUtil.fastSimpleUUID().substring(0, 8);
         jdbc.update("insert into sys_enhance_form (id, form_code, table_class, version, status, delete_flag) values (?, ?, ?, ?, ?, 0)",
                 IdUtil.getSnowflakeNextId(), code, tableClass, version, status);
         return code;
     }
 
-    private void field(String formCode, int version, String fieldCode) {
+    static void field(JdbcTemplate jdbc, String formCode, int version, String fieldCode) {
         jdbc.update("insert into sys_enhance_form_field (id, form_code, version, field_code, field_name, delete_flag) values (?, ?, ?, ?, ?, 0)",
                 IdUtil.getSnowflakeNextId(), formCode, version, fieldCode, fieldCode + " name");
     }

@@ -1,7 +1,6 @@
 package com.dortera.cbpl.multilingual;
 
 import cn.hutool.core.util.IdUtil;
-import cn.hutool.extra.spring.SpringUtil;
 
 import com.dortera.cbpl.multilingual.common.util.MultilingualUtil;
 import com.dortera.cbpl.multilingual.domain.MultilingualBatchVO;
@@ -22,7 +21,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.web.client.TestRestTemplate;
-import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.context.i18n.LocaleContextHolder;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpMethod;
@@ -36,8 +34,6 @@ import static org.assertj.core.api.Assertions.assertThat;
  */
 class TranslationTest extends ToolTestBase {
 
-    @Autowired
-    private ConfigurableApplicationContext context;
     @Autowired
     private JdbcTemplate jdbc;
     @Autowired
@@ -53,19 +49,11 @@ class TranslationTest extends ToolTestBase {
 
     @BeforeEach
     void registerFormAndRows() {
-        SpringUtil springUtil = new SpringUtil();
-        springUtil.postProcessBeanFactory(context.getBeanFactory());
-        springUtil.setApplicationContext(context);
-
         jdbc.update("delete from sys_enhance_form where table_class = ?", TranslatedItemDO.class.getName());
         jdbc.update("delete from test_translated_item");
-        formCode = "MLT_" + IdUtil.fastSimpleUUID().substring(0, 8);
-        jdbc.update("insert into sys_enhance_form (id, form_code, table_class, version, status, delete_flag) values (?, ?, ?, 1, 1, 0)",
-                IdUtil.getSnowflakeNextId(), formCode, TranslatedItemDO.class.getName());
-        for (String field : List.of("itemName", "itemDesc")) {
-            jdbc.update("insert into sys_enhance_form_field (id, form_code, version, field_code, field_name, delete_flag) values (?, ?, 1, ?, ?, 0)",
-                    IdUtil.getSnowflakeNextId(), formCode, field, field + " name");
-        }
+        formCode = MultilingualTest.form(jdbc, TranslatedItemDO.class.getName(), 1, 1);
+        MultilingualTest.field(jdbc, formCode, 1, "itemName");
+        MultilingualTest.field(jdbc, formCode, 1, "itemDesc");
         rest.delete("/multilingual/clear");
         apple = item("苹果", "红色");
         pear = item("梨", "黄色");

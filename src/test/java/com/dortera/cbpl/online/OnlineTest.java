@@ -1,7 +1,6 @@
 package com.dortera.cbpl.online;
 
 import cn.hutool.core.util.IdUtil;
-import cn.hutool.extra.spring.SpringUtil;
 
 import com.dortera.cbpl.online.service.OnlineService;
 import com.dortera.cbpl.online.task.OnlineTaskController;
@@ -20,11 +19,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
-import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.web.socket.WebSocketSession;
 import org.springframework.web.socket.client.standard.StandardWebSocketClient;
@@ -40,8 +37,6 @@ import static org.assertj.core.api.Assertions.assertThat;
 class OnlineTest extends ToolTestBase {
 
     @Autowired
-    private ConfigurableApplicationContext context;
-    @Autowired
     private JdbcTemplate jdbc;
     @Autowired
     private OnlineService onlineService;
@@ -51,13 +46,6 @@ class OnlineTest extends ToolTestBase {
     private SysUserRpcServiceStub users;
     @Value("${cbpl.tool.ws.socket-io-port}")
     private int socketIoPort;
-
-    @BeforeEach
-    void makeThisContextCurrent() {
-        SpringUtil springUtil = new SpringUtil();
-        springUtil.postProcessBeanFactory(context.getBeanFactory());
-        springUtil.setApplicationContext(context);
-    }
 
     @Test
     void connectAndDisconnectAreLoggedOnTheOnlinePoolAndMergedIntoStatistics() throws Exception {

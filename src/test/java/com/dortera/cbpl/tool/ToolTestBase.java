@@ -1,5 +1,7 @@
 package com.dortera.cbpl.tool;
 
+import cn.hutool.extra.spring.SpringUtil;
+
 import com.dortera.cbpl.kumiho.annotation.Kumiho;
 import com.dortera.cbpl.kumiho.domain.KumihoDoc;
 import com.dortera.cloudt.authorization.core.SecurityContextUtil;
@@ -12,8 +14,11 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.context.TestConfiguration;
+import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Import;
 
@@ -24,6 +29,20 @@ import org.springframework.context.annotation.Import;
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT, properties = "cbpl.tool.ws.enabled=true")
 @Import(ToolTestBase.Beans.class)
 public abstract class ToolTestBase {
+
+    @Autowired
+    private ConfigurableApplicationContext context;
+
+    /**
+     * The program's static bean lookups (SpringUtil) hold the context started last; with several
+     * test contexts in one JVM, this one is made the current one.
+     */
+    @BeforeEach
+    void makeThisContextCurrent() {
+        SpringUtil springUtil = new SpringUtil();
+        springUtil.postProcessBeanFactory(context.getBeanFactory());
+        springUtil.setApplicationContext(context);
+    }
 
     protected static void signIn(long tenantId) {
         SysUserDTO user = new SysUserDTO();
