@@ -6,11 +6,14 @@ import com.dortera.cbpl.rosefinch.client.constant.RosefinchType;
 import com.dortera.cbpl.rosefinch.client.queue.producer.ProducerProxy;
 import com.dortera.cbpl.rosefinch.client.queue.producer.manager.InstanceManager;
 import com.dortera.cbpl.rosefinch.client.queue.producer.message.TaskInfo;
+import com.dortera.cbpl.rosefinch.client.queue.producer.message.TaskMessage;
 import com.dortera.cbpl.rosefinch.client.register.dto.RosefinchSaveParamDTO;
 import com.dortera.cbpl.rosefinch.data.service.RosefinchConfigService;
 import com.dortera.cbpl.rosefinch.data.vo.param.RosefinchConfigSaveParamVO;
 import com.dortera.cbpl.rosefinch.data.vo.resp.RosefinchInstanceDetailVO;
 import com.dortera.cbpl.rosefinch.proxy.domain.RosefinchMessage;
+import com.dortera.cbpl.sns.bot.domain.BotRequest;
+import com.dortera.cbpl.sns.bot.util.BotSender;
 import com.dortera.cbpl.tool.core.exceptions.PhoenixException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -150,13 +153,24 @@ class RosefinchTaskTest extends DisruptorContext {
         String marker = IdUtil.fastSimpleUUID();
         String error = "boom " + marker + " " + "x".repeat(300);
         TaskInfo warned = register(FAIL_TASK, 0, 1);
-        RosefinchInstanceDetailVO instance = awaitEnd(producerProxy.send(message(warned, error)));
+        TaskMessage failing = message(warned, error);
+        RosefinchInstanceDetailVO instance = awaitEnd(producerProxy.send(failing));
         assertThat(instance.getInstanceStatus()).isEqualTo("INTERRUPT");
         assertThat(instance.getErrorMessage()).isEqualTo(error.substring(0, 255));
         assertThat(alertsMentioning(marker)).hasSize(1);
+        // built with the task's own template: its name and code, message id and trace id
         JsonNode alert = alertsMentioning(marker).get(0);
         assertThat(alert.path("msgtype").asText()).isEqualTo("markdown");
-        assertThat(alert.path("markdown").path("text").asText()).contains("IllegalStateException");
+        assertThat(alert.path("markdown").path("title").asText()).isEqualTo("test " + FAIL_TASK + "(" + FAIL_TASK + ")");
+        assertThat(alert.path("markdown").path("text").asText())
+                .contains("MessageId：" + failing.getMessageId(), "TraceID：" + instance.getTraceId(), "IllegalStateException", error);
+
+        // an alert that is not a task's keeps the default template
+        String otherMarker = IdUtil.fastSimpleUUID();
+        BotSender.push(BotRequest::new, new IllegalArgumentException(otherMarker));
+        JsonNode other = alertsMentioning(otherMarker).get(0);
+        assertThat(other.path("markdown").path("title").asText()).isEqualTo("机器人通知");
+        assertThat(other.path("markdown").path("text").asText()).contains("> 调用方式：null", "IllegalArgumentException");
 
         String quietMarker = IdUtil.fastSimpleUUID();
         TaskInfo quiet = register(FAIL_TASK, 0, 0);

@@ -23,7 +23,7 @@ public class InstanceBotUtil {
                 BotRequest request = new BotRequest();
                 request.setExtObj(payload);
                 return request;
-            }, e);
+            }, e, InstanceBotUtil::getDefaultTemplate);
         }
     }
 

@@ -9,6 +9,7 @@ import cn.hutool.json.JSONUtil;
 
 import com.dortera.cbpl.sns.bot.domain.BotMessage;
 import com.dortera.cbpl.sns.bot.domain.BotRequest;
+import com.dortera.cbpl.sns.bot.provider.BotMessageBuilder;
 import com.dortera.cbpl.sns.bot.service.BotMessageDefaultBuilder;
 import com.dortera.cbpl.tool.extra.spring.SpringUtils;
 
@@ -20,7 +21,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * 机器人告警：把请求按默认模板做成 markdown 消息，推送到 cbpl.sns.bot.webhook 指定的机器人地址。
+ * 机器人告警：把请求按模板（未指定时用默认模板）做成 markdown 消息，推送到 cbpl.sns.bot.webhook 指定的机器人地址。
  * The request is built at once, on the calling thread. A failed push is only logged, so an alert
  * never breaks its caller.
  */
@@ -37,10 +38,17 @@ public class BotSender {
     }
 
     /**
-     * The exception is added to the request's messages (its class as the key, its message as the
-     * text) before the template is built.
+     * Pushes the request with the default template (BotMessageDefaultBuilder).
      */
     public static void push(Supplier<BotRequest> supplier, Exception e) {
+        push(supplier, e, new BotMessageDefaultBuilder());
+    }
+
+    /**
+     * The exception is added to the request's messages (its class as the key, its message as the
+     * text) before the template is built. The title is read after the template, which may set it.
+     */
+    public static void push(Supplier<BotRequest> supplier, Exception e, BotMessageBuilder builder) {
         try {
             BotRequest request = supplier.get();
             if (e != null) {
@@ -56,7 +64,7 @@ public class BotSender {
                 logger.warn("[SNS-BOT] `{}` is not set, alert dropped: {}", WEBHOOK_KEY, request);
                 return;
             }
-            String text = new BotMessageDefaultBuilder().templateBuilder(request);
+            String text = builder.templateBuilder(request);
             JSONObject markdown = JSONUtil.createObj()
                     .set("title", StrUtil.blankToDefault(request.getSnsTitle(), "机器人通知"))
                     .set("text", text);
