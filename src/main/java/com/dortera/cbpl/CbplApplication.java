@@ -1,8 +1,12 @@
 package com.dortera.cbpl;
 
 import com.dortera.cbpl.infinity.web.config.InfinityWebConfig;
+import com.dortera.cbpl.tool.core.http.RequestWrapper;
 import com.dortera.cloudt.authorization.core.SecurityContextUtil;
 import com.dortera.yst.security.entity.GeneralUserDetails;
+
+import javax.servlet.Filter;
+import javax.servlet.http.HttpServletRequest;
 
 import org.redisson.Redisson;
 import org.redisson.api.RedissonClient;
@@ -14,9 +18,11 @@ import org.springframework.boot.autoconfigure.data.redis.RedisProperties;
 import org.springframework.boot.autoconfigure.domain.EntityScan;
 import org.springframework.boot.task.TaskExecutorBuilder;
 import org.springframework.boot.web.client.RestTemplateBuilder;
+import org.springframework.boot.web.servlet.FilterRegistrationBean;
 import org.springframework.cloud.openfeign.EnableFeignClients;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Primary;
+import org.springframework.core.Ordered;
 import org.springframework.data.jpa.repository.config.EnableJpaRepositories;
 import org.springframework.http.client.HttpComponentsClientHttpRequestFactory;
 import org.springframework.scheduling.concurrent.ThreadPoolTaskExecutor;
@@ -87,5 +93,17 @@ public class CbplApplication {
             factory.setReadTimeout(web.getReadTimeout());
             return factory;
         }).build();
+    }
+
+    /**
+     * Serves each request as a RequestWrapper, its body read once, so that the body can be read
+     * again: the logs read it (HttpServletUtil.currentRequestWrapper()) before the handler does.
+     */
+    @Bean
+    public FilterRegistrationBean<Filter> requestWrapperFilter() {
+        FilterRegistrationBean<Filter> filter = new FilterRegistrationBean<>((request, response, chain) ->
+                chain.doFilter(new RequestWrapper((HttpServletRequest) request), response));
+        filter.setOrder(Ordered.HIGHEST_PRECEDENCE);
+        return filter;
     }
 }

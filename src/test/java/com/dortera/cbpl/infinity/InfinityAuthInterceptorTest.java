@@ -30,12 +30,14 @@ import org.springframework.beans.factory.support.DefaultListableBeanFactory;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.context.ApplicationContext;
+import org.springframework.http.MediaType;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.MvcResult;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
  * The inbound HTTP Basic check on the paths the accounts list (cbpl.infinity.client.enabled=true).
@@ -145,6 +147,26 @@ class InfinityAuthInterceptorTest {
         assertThat(badId.getResponse().getStatus()).isEqualTo(400);
         assertThat(listener.events).contains("complete:" + user, "post:" + user);
         assertThat(InfinitySession.getCurrentAccount()).isNull();
+    }
+
+    @Test
+    void aPostBehindAPassingCheckKeepsItsBody() throws Exception {
+        String user = "u-" + UUID.randomUUID();
+        account(user, "secret", "/infinity/server/security/query");
+        String platform = "AUTH-" + UUID.randomUUID();
+        InfinitySecuritySaveParamVO key = new InfinitySecuritySaveParamVO();
+        key.setPlatformCode(platform);
+        long id = securityService.create(key);
+
+        MvcResult result = perform(post("/infinity/server/security/query")
+                .header("Authorization", BasicAuthUtil.signature(user, "secret"))
+                .contentType(MediaType.APPLICATION_JSON)
+                .content(objectMapper.createObjectNode().put("platformCode", platform).toString()));
+        assertThat(result.getResponse().getStatus()).isEqualTo(200);
+        JsonNode rows = body(result).get("data");
+        assertThat(rows).hasSize(1);
+        assertThat(rows.get(0).get("id").asLong()).isEqualTo(id);
+        assertThat(listener.events).contains("complete:" + user);
     }
 
     /**

@@ -99,6 +99,13 @@ class RouterClientServiceTest extends InfinityClientTestBase {
     }
 
     @Test
+    void aQueryWithNoConditionsAnswersEveryRow() {
+        routerClient.send(call("saveOrders"), List.of(Map.of("no", "C1"), Map.of("no", "C2")), InfinityResponseVO.class);
+        assertThat(routerClient.query(call("listOrders"), Map.of(), Order.class, InfinityResponseVO.class))
+                .extracting(Order::getNo).containsExactly("C1", "C2");
+    }
+
+    @Test
     void aResponseCodeOtherThanSIsNoResult() {
         assertThat(routerClient.query(call("listRefunds"), Map.of(), Order.class, InfinityResponseVO.class)).isEmpty();
         InfinityResponseVO refused = routerClient.send(call("saveOrders"), List.of(), InfinityResponseVO.class);
