@@ -23,6 +23,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.web.socket.TextMessage;
 import org.springframework.web.socket.WebSocketSession;
 import org.springframework.web.socket.client.standard.StandardWebSocketClient;
 import org.springframework.web.socket.handler.TextWebSocketHandler;
@@ -89,6 +90,20 @@ class OnlineTest extends ToolTestBase {
     }
 
     @Test
+    void aClientThatSendsADisconnectBeforeClosingIsLoggedOffline() throws Exception {
+        String visitor = IdUtil.fastSimpleUUID();
+        WebSocketSession client = connect("userId=" + user("bye").getId() + "&visitorId=" + visitor);
+        poll(() -> lastLog(visitor));
+        // a socket.io client's disconnect(): the disconnect packet, then the transport closes
+        client.sendMessage(new TextMessage("41"));
+        poll(() -> types(visitor).size() == 2 ? true : null);
+        client.close();
+        assertThat(types(visitor)).containsExactly(1, 0);
+        onlineService.batchSync();
+        assertThat(status(visitor)).containsExactly("0");
+    }
+
+    @Test
     void aScheduleRunsSnapshotAutoWhichWritesTheUserAndSessionCounts() throws Exception {
         String twoSessions = "u-" + IdUtil.fastSimpleUUID();
         statistics(twoSessions, "1");
@@ -141,6 +156,11 @@ class OnlineTest extends ToolTestBase {
     private Map<String, Object> lastLog(String visitorId) {
         return jdbc.queryForList("select * from sys_online_log where visitor_id = ? order by now desc limit 1", visitorId)
                 .stream().findFirst().orElse(null);
+    }
+
+    /** The types of the visitor's online logs, oldest first. */
+    private List<Integer> types(String visitorId) {
+        return jdbc.queryForList("select type from sys_online_log where visitor_id = ? order by now", Integer.class, visitorId);
     }
 
     private List<String> status(String visitorId) {

@@ -8,6 +8,7 @@ import com.corundumstudio.socketio.SocketIOServer;
 import com.dortera.cbpl.tool.websocket.handler.domain.OnlineUser;
 import com.dortera.cbpl.tool.websocket.spi.OnlineListener;
 
+import java.lang.reflect.Proxy;
 import java.time.LocalDateTime;
 import java.util.List;
 import java.util.Map;
@@ -76,9 +77,16 @@ public class SocketIOServerConfig {
         return user;
     }
 
+    /**
+     * The copy's session reports its channel closed: a client that sent a socket.io disconnect has
+     * left, although its transport may close only after the listeners have read it.
+     */
     private static OnlineUser copy(OnlineUser user, LocalDateTime now) {
         OnlineUser copy = BeanUtil.copyProperties(user, OnlineUser.class);
         copy.setNow(now);
+        SocketIOClient session = user.getSession();
+        copy.setSession((SocketIOClient) Proxy.newProxyInstance(SocketIOClient.class.getClassLoader(), new Class<?>[]{SocketIOClient.class},
+                (proxy, method, args) -> "isChannelOpen".equals(method.getName()) ? Boolean.FALSE : method.invoke(session, args)));
         return copy;
     }
 }
