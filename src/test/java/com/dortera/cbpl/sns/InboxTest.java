@@ -125,6 +125,14 @@ class InboxTest {
                 .containsEntry("msgTypeName", "审批待办").containsEntry("linkUrl2", "/pages/todo")
                 .containsEntry("linkUrl", "https://127.0.0.1/todo/1");
         assertThat(inboxReader.getMsgType()).contains(Map.of("code", code, "name", "审批待办"));
+
+        // a bare link ends where the address ends, with Chinese text right after it
+        Map.of("请访问 https://127.0.0.1/g/approve/2，谢谢", "https://127.0.0.1/g/approve/2",
+                "详见https://127.0.0.1/g/q。", "https://127.0.0.1/g/q").forEach((content, link) -> {
+            String linked = "链接 " + uid();
+            InboxUtil.sendInbox(InboxType.INBOX_TODO, Set.of(reader), new Payload(linked, content, Map.of("eventType", code)));
+            assertThat(BeanUtils.beanToMap(find(params(reader, linked)).get(0).getExtInfo())).containsEntry("linkUrl", link);
+        });
     }
 
     @Test

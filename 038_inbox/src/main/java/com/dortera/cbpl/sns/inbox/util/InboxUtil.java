@@ -25,10 +25,10 @@ public class InboxUtil {
     private static final Logger logger = LoggerFactory.getLogger(InboxUtil.class);
 
     /**
-     * 消息内容中的链接: a 标签的 href, 否则第一个 http(s) 地址
+     * 消息内容中的链接: a 标签的 href, 否则第一个 http(s) 地址（可见 ASCII 字符, 止于空白、引号、尖括号或非 ASCII 字符）
      */
     private static final Pattern LINK_HREF = Pattern.compile("href\\s*=\\s*[\"']([^\"']*)[\"']", Pattern.CASE_INSENSITIVE);
-    private static final Pattern LINK_URL = Pattern.compile("https?://[^\\s\"'<>]+");
+    private static final Pattern LINK_URL = Pattern.compile("https?://[\\p{Graph}&&[^\"'<>]]+");
 
     /**
      * 信件发送
