@@ -1,5 +1,6 @@
 package com.dortera.cbpl.tool.core.http;
 
+import cn.hutool.core.net.URLDecoder;
 import cn.hutool.core.net.url.UrlBuilder;
 import cn.hutool.core.net.url.UrlQuery;
 import cn.hutool.core.util.CharsetUtil;
@@ -89,8 +90,9 @@ public class HttpServletUtil {
         MultiValueMap<String, String> parameters = new LinkedMultiValueMap<>(parameterArray.length);
         for (String s : parameterArray) {
             if (StringUtils.hasText(s)) {
-                String[] params = s.split("=");
-                parameters.add(params[0], params.length == 2 ? params[1] : null);
+                String[] params = s.split("=", 2);
+                parameters.add(URLDecoder.decode(params[0], CharsetUtil.CHARSET_UTF_8),
+                        params.length == 2 ? URLDecoder.decode(params[1], CharsetUtil.CHARSET_UTF_8) : null);
             }
         }
         return parameters;
