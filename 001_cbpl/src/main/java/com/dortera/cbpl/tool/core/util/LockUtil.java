@@ -37,6 +37,12 @@ public class LockUtil {
      */
     private static final ConcurrentHashMap<String,Lock> LOCAL_LOCK = new ConcurrentHashMap<>(512);
 
+    /**
+     * Number of callers currently using each entry of LOCAL_LOCK; an entry is dropped when it
+     * reaches zero.
+     */
+    private static final ConcurrentHashMap<String,Integer> LOCAL_LOCK_USERS = new ConcurrentHashMap<>(512);
+
     private LockUtil (){}
 
     private static RedissonClient redissonClient;
@@ -52,9 +58,9 @@ public class LockUtil {
      */
     public static <T> void schedulerByLock(@NotBlank String taskCode, @NotNull Runnable executor){
         Assert.hasText(taskCode,"锁的标识为空");
-        // computeIfAbsent hands every concurrent caller with the same taskCode the same lock
+        // acquireLocalLock hands every concurrent caller with the same taskCode the same lock
         // instance.
-        Lock lockLocal = LOCAL_LOCK.computeIfAbsent(taskCode,c->new ReentrantLock());
+        Lock lockLocal = acquireLocalLock(taskCode);
         RLock lockRemote = null;
         try {
             logger.info("尝试获取本地锁：{}",taskCode);
@@ -86,6 +92,7 @@ public class LockUtil {
             }catch (Exception e){
                 logger.error("本地锁释放异常：{}",taskCode,e);
             }
+            releaseLocalLock(taskCode);
 
             // Only the thread that took the Redisson lock releases it.
             if(lockRemote != null && lockRemote.isHeldByCurrentThread() && lockRemote.isLocked()){
@@ -138,7 +145,7 @@ public class LockUtil {
             // A null duration means a 10-minute wait for each lock.
             duration = Duration.ofMinutes(10);
         }
-        Lock lockLocal = LOCAL_LOCK.computeIfAbsent(lockKey,c->new ReentrantLock());
+        Lock lockLocal = acquireLocalLock(lockKey);
         RLock lockRemote = null;
         try {
             logger.info("尝试获取本地锁：{}，{}",lockKey,duration);
@@ -173,6 +180,7 @@ public class LockUtil {
             }catch (Exception e){
                 logger.error("本地锁释放异常：{}",lockKey,e);
             }
+            releaseLocalLock(lockKey);
 
             if(lockRemote != null && lockRemote.isLocked()){
                 logger.info("释放远程锁：{}",lockKey);
@@ -183,6 +191,18 @@ public class LockUtil {
                 }
             }
         }
+    }
+
+    private static Lock acquireLocalLock(String key){
+        return LOCAL_LOCK.compute(key,(k,l)->{
+            LOCAL_LOCK_USERS.merge(k,1,Integer::sum);
+            return l == null ? new ReentrantLock() : l;
+        });
+    }
+
+    private static void releaseLocalLock(String key){
+        LOCAL_LOCK.computeIfPresent(key,(k,l)->
+                LOCAL_LOCK_USERS.merge(k,-1,(a,b)-> a + b == 0 ? null : a + b) == null ? null : l);
     }
 
     /**
