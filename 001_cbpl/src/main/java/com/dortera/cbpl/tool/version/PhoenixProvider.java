@@ -12,7 +12,8 @@ public abstract class PhoenixProvider<T> {
     private static final String GIT_PROPERTIES = "git.properties";
 
     // Class whose class loader is used to find the git properties resource
-    private Class<T> clazz;
+    @SuppressWarnings("unchecked")
+    private Class<T> clazz = (Class<T>) getClass();
 
     /**
      * Returns null when the file has no git.commit.id key.
@@ -24,14 +25,15 @@ public abstract class PhoenixProvider<T> {
 
     @SneakyThrows
     public Properties loadProperties() {
-        InputStream inputStream = clazz.getClassLoader().getResourceAsStream(GIT_PROPERTIES);
-        final Properties properties = new Properties();
+        try (InputStream inputStream = clazz.getClassLoader().getResourceAsStream(GIT_PROPERTIES)) {
+            final Properties properties = new Properties();
 
-        // If git.properties is absent, the stream is null and load throws NullPointerException.
-        properties.load(inputStream);
-        logger.info("properties: {}", properties);
+            // If git.properties is absent, the stream is null and load throws NullPointerException.
+            properties.load(inputStream);
+            logger.info("properties: {}", properties);
 
-        return properties;
+            return properties;
+        }
     }
 
 }
