@@ -95,10 +95,11 @@ public class WsSessionManager {
             if (recipients.contains(uid)) {
                 for (String sid : sessionIds.split(",")) {
 
-                    if ( ObjectUtil.isNotNull(SESSION_POOL.get(sid)) &&
-                            SESSION_POOL.get(sid).isOpen()) {
+                    WebSocketSession session = SESSION_POOL.get(sid);
+                    if ( ObjectUtil.isNotNull(session) &&
+                            session.isOpen()) {
                         try {
-                            consumer.accept(SESSION_POOL.get(sid));
+                            consumer.accept(session);
                         } catch (SockJsTransportFailureException e) {
                             logger.error("[PHOENIX-WS] {}-pushToClient failed.", sid);
                         }
