@@ -341,6 +341,7 @@ class SchedulingTest {
         TenantSession.setCurrentTenant(caller);
         try {
             assertThat(tenantProbe.underNamedTenant()).isEqualTo(named.getTenantCode());
+            assertThat(tenantProbe.underTenantNamedByValue()).isEqualTo(named.getTenantCode());
             // the caller's tenant is bound again afterwards
             assertThat(TenantSpiUtil.currentTenantCode()).isEqualTo(caller.getTenantCode());
 
@@ -514,6 +515,11 @@ class SchedulingTest {
 
         @TenantCall(tenantCode = TENANT)
         public String underNamedTenant() {
+            return TenantSpiUtil.currentTenantCode();
+        }
+
+        @TenantCall(TENANT)
+        public String underTenantNamedByValue() {
             return TenantSpiUtil.currentTenantCode();
         }
 

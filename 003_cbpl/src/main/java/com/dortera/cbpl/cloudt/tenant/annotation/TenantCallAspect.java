@@ -14,6 +14,7 @@ import lombok.extern.slf4j.Slf4j;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
+import org.springframework.core.annotation.AnnotationUtils;
 import org.springframework.stereotype.Component;
 
 /**
@@ -29,7 +30,7 @@ public class TenantCallAspect {
 
     @Around("@annotation(tenantCall)")
     public Object around(ProceedingJoinPoint point, TenantCall tenantCall) {
-        String tenantCode = tenantCall.tenantCode();
+        String tenantCode = AnnotationUtils.synthesizeAnnotation(tenantCall, null).tenantCode();
         // Blank covers null, empty and whitespace-only codes. All of them fall back to the default
         // tenant instead of a lookup.
         if (StrUtil.isBlank(tenantCode)) {
