@@ -94,5 +94,8 @@ class MockConfigControllerTest {
 
         MockConfigDO row = mockConfigRepo.findById(id).orElseThrow();
         assertThat(row.getDeleteFlag()).isEqualTo(1);
+        // a deleted config is no longer found by id, nor served as mock data
+        assertThat(call(get("/mock/getById/" + id), null).get("success").asBoolean()).isFalse();
+        assertThat(call(get("/mock/getMockData/" + id), null).get("success").asBoolean()).isFalse();
     }
 }

@@ -12,6 +12,7 @@ import com.dortera.yst.common.base.PagingVO;
 import com.dortera.yst.common.exception.BusinessException;
 
 import java.util.List;
+import java.util.Objects;
 import java.util.Optional;
 
 import lombok.extern.slf4j.Slf4j;
@@ -97,8 +98,9 @@ public class MockConfigServiceImpl implements MockConfigService {
     @Override
     public MockConfigView getById(Long id){
         log.info("[CBPL-MOCK] mock get by id execute");
-        Optional<MockConfigDO> mockConfig = mockConfigRepo.findById(id);
-        // An unknown id throws BusinessException instead of returning null.
+        Optional<MockConfigDO> mockConfig = mockConfigRepo.findById(id)
+                .filter(c -> !Objects.equals(c.getDeleteFlag(), 1));
+        // An unknown or logically deleted id throws BusinessException instead of returning null.
         if (mockConfig.isEmpty()) {
             throw new BusinessException("未找到该mock配置信息，id" + id);
         }
@@ -116,7 +118,8 @@ public class MockConfigServiceImpl implements MockConfigService {
     public JSONObject getByMockId(Long id) {
         log.info("[CBPL-MOCK] mock get by mockId execute");
         // This looks up by primary key, exactly like getById.
-        Optional<MockConfigDO> mockConfig = mockConfigRepo.findById(id);
+        Optional<MockConfigDO> mockConfig = mockConfigRepo.findById(id)
+                .filter(c -> !Objects.equals(c.getDeleteFlag(), 1));
         if (mockConfig.isEmpty()) {
             throw new BusinessException("未找到该mock配置信息，id" + id);
         }
