@@ -121,7 +121,7 @@ public class TaskDefineRepoProc {
     /**
      * The version filters apply to the left-joined version table. Setting version or versionStatus
      * drops definitions that have no version row, because their joined columns are null.
-     * deleteFlag is checked on the definition only, so deleted version rows still join.
+     * deleteFlag is checked on the definition here; deleted version rows are excluded in the join condition.
      */
     private Predicate where(TaskDefineQueryParamVO query) {
 
@@ -167,7 +167,8 @@ public class TaskDefineRepoProc {
         // A definition yields one row per joined version. A definition with no versions yields one
         // row whose version, taskParam and taskSpel are null.
         var jpaQuery = jpaQueryFactory.select(taskDefineVO).from(taskDefineDO)
-                .leftJoin(taskVersionDO).on(taskVersionDO.masId.eq(taskDefineDO.id));
+                .leftJoin(taskVersionDO).on(taskVersionDO.masId.eq(taskDefineDO.id)
+                        .and(taskVersionDO.deleteFlag.eq(0)));
         jpaQuery.where(where(query));
         return jpaQuery.fetch();
     }
