@@ -89,6 +89,9 @@ public class BpmnCfgServiceImpl implements BpmnCfgService {
         BpmnCfgDO cfgDO;
         if (saveParam.getId() == null) {
             cfgDO = BpmnCfgConvert.INSTANCE.saveParamToDo(saveParam);
+            if (bpmnCfgRepo.exists(notDeleted().and(INSTANCE.moduleKey.eq(cfgDO.getModuleKey())))) {
+                throw new BusinessException("[系统配置] " + cfgDO.getModuleKey() + "的审批配置已存在");
+            }
             cfgDO.setDeleteFlag(0);
         } else {
             cfgDO = bpmnCfgRepo.findById(saveParam.getId())
