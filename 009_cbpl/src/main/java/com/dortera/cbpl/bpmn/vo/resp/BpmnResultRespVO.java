@@ -14,6 +14,7 @@ import lombok.EqualsAndHashCode;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 import java.util.Optional;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -110,10 +111,17 @@ public class BpmnResultRespVO extends BpmnCfgRespVO {
     @JsonProperty
     public List<Long> bizKeysToLong() {
         List<String> list = bizKeysToString();
-        // Each key must parse as a whole number. A key like "abc" or " 34" throws
-        // NumberFormatException, and because this method is serialized, the error also breaks the
-        // JSON response. For example, "12,34" gives [12, 34].
-        return list.stream().map(Long::valueOf).collect(Collectors.toList());
+        // Keys that do not parse as a whole number, such as "", "abc" or " 34", are skipped, so the
+        // JSON response is still returned. For example, "12,34" gives [12, 34].
+        return list.stream().map(BpmnResultRespVO::toLongOrNull).filter(Objects::nonNull).collect(Collectors.toList());
+    }
+
+    private static Long toLongOrNull(String key) {
+        try {
+            return Long.valueOf(key);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
 }
