@@ -31,7 +31,11 @@ public class IamUserUtil {
   }
 
   public static long currentTenantId() {
-    return SecurityContextUtil.currentTenantId();
+    Long tenantId = SecurityContextUtil.currentTenantId();
+    if (tenantId == null) {
+      throw new IllegalStateException("No tenant in the current security context");
+    }
+    return tenantId;
   }
 
   public static String currentTenantIdStr() {
