@@ -50,9 +50,11 @@ public class ProxyBeanDefinitionRegister implements BeanDefinitionRegistryPostPr
             // interface type pick the proxy.
             beanDefinition.setPrimary(true);
             beanDefinition.setAutowireMode(AbstractBeanDefinition.AUTOWIRE_BY_TYPE);
-            // Interfaces with the same simple name in different packages map to the same bean
-            // name.
-            beanDefinitionRegistry.registerBeanDefinition(superClass.getSimpleName(), beanDefinition);
+            // Interfaces with the same simple name in different packages fall back to the fully
+            // qualified type name as bean name.
+            String beanName = beanDefinitionRegistry.containsBeanDefinition(superClass.getSimpleName())
+                    ? typeName : superClass.getSimpleName();
+            beanDefinitionRegistry.registerBeanDefinition(beanName, beanDefinition);
         }
     }
     @Override

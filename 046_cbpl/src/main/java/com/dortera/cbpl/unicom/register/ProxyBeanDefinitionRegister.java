@@ -123,9 +123,7 @@ public class ProxyBeanDefinitionRegister
         beanDefinition.setAutowireMode(AutowireCapableBeanFactory.AUTOWIRE_BY_TYPE);
 
         logger.debug("[UNICOM] jvm register className({}), beanDefinition({}).", superClass.getSimpleName(), beanDefinition);
-        // The bean name is the interface's simple name, so scanned interfaces need distinct simple
-        // names to avoid clashing in the registry.
-        beanDefinitionRegistry.registerBeanDefinition(superClass.getSimpleName(), beanDefinition);
+        beanDefinitionRegistry.registerBeanDefinition(beanName(beanDefinitionRegistry, superClass), beanDefinition);
     }
 
     private void dubboRegister(BeanDefinitionRegistry beanDefinitionRegistry, Class<?> superClass, String version) {
@@ -147,7 +145,7 @@ public class ProxyBeanDefinitionRegister
         beanDefinition.setAutowireMode(AutowireCapableBeanFactory.AUTOWIRE_BY_TYPE);
 
         logger.debug("[UNICOM] dubbo register className({}), beanDefinition({}).", superClass.getSimpleName(), beanDefinition);
-        beanDefinitionRegistry.registerBeanDefinition(superClass.getSimpleName(), beanDefinition);
+        beanDefinitionRegistry.registerBeanDefinition(beanName(beanDefinitionRegistry, superClass), beanDefinition);
     }
 
     private void feignRegister(BeanDefinitionRegistry beanDefinitionRegistry, Class<?> superClass) {
@@ -168,7 +166,16 @@ public class ProxyBeanDefinitionRegister
         beanDefinition.setAutowireMode(AutowireCapableBeanFactory.AUTOWIRE_BY_TYPE);
 
         logger.debug("[UNICOM] openfeign register className({}), beanDefinition({}).", superClass.getSimpleName(), beanDefinition);
-        beanDefinitionRegistry.registerBeanDefinition(superClass.getSimpleName(), beanDefinition);
+        beanDefinitionRegistry.registerBeanDefinition(beanName(beanDefinitionRegistry, superClass), beanDefinition);
+    }
+
+    /**
+     * The interface's simple name, or its fully qualified name when an interface of the same simple
+     * name from another package is registered already.
+     */
+    private static String beanName(BeanDefinitionRegistry beanDefinitionRegistry, Class<?> superClass) {
+        return beanDefinitionRegistry.containsBeanDefinition(superClass.getSimpleName())
+                ? superClass.getName() : superClass.getSimpleName();
     }
 
     @Override
