@@ -35,15 +35,17 @@ public class ParamAnalyser {
         if (isGenericParameterizedType(method)) {
             String typeName = method.getGenericParameterTypes()[0].getTypeName();
             int idx = genericTypes.indexOf(typeName);
-            args[0] = BeanUtil.toBean(args[0], interfaceClass.get(idx));
+            if (idx >= 0) {
+                args[0] = BeanUtil.toBean(args[0], interfaceClass.get(idx));
+            }
         } else if (isListParameterizedType(method)) {
             ParameterizedType genericParameterType = (ParameterizedType) method.getGenericParameterTypes()[0];
             String typeName = genericParameterType.getActualTypeArguments()[0].getTypeName();
             // A type variable's position on the interface picks the provider's type argument at
             // the same index.
             Class<?> arrClass = interfaceClass.get(genericTypes.indexOf(typeName));
-            // The cast assumes args[0] is an ArrayList; a new list replaces the caller's.
-            args[0] = ((ArrayList<?>) args[0]).stream()
+            // The cast assumes args[0] is a List; a new list replaces the caller's.
+            args[0] = ((List<?>) args[0]).stream()
                     .map(row -> BeanUtil.toBean(row, arrClass))
                     .collect(Collectors.toList());
         }
