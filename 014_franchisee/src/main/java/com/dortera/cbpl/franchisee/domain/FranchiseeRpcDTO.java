@@ -73,10 +73,10 @@ public class FranchiseeRpcDTO implements Serializable {
     @ApiModelProperty(value = "联系人邮箱")
     private String email;
 
-    @ApiModelProperty(name = "身份证号")
+    @ApiModelProperty(value = "身份证号")
     private String idCard;
 
-    @ApiModelProperty(name = "出生日期")
+    @ApiModelProperty(value = "出生日期")
     private LocalDate birthday;
 
     @ApiModelProperty(value = "住址")
@@ -137,7 +137,7 @@ public class FranchiseeRpcDTO implements Serializable {
     @ApiModelProperty(value = "公司简介")
     private String franchiseeRemark;
 
-    @ApiModelProperty(name = "开户银行")
+    @ApiModelProperty(value = "开户银行")
     private String invBankNo;
 
     @ApiModelProperty(value = "默认发票类型")
@@ -153,16 +153,16 @@ public class FranchiseeRpcDTO implements Serializable {
      * Generated equals compares BigDecimal scale too, so a rate of 0.13 and one of 0.130 make two
      * otherwise equal DTOs unequal.
      */
-    @ApiModelProperty(name = "税率")
+    @ApiModelProperty(value = "税率")
     private BigDecimal taxRate;
 
-    @ApiModelProperty(name = "税码")
+    @ApiModelProperty(value = "税码")
     private String taxRateNo;
 
-    @ApiModelProperty(name = "开户支行")
+    @ApiModelProperty(value = "开户支行")
     private String bankRanch;
 
-    @ApiModelProperty(name = "银行账户")
+    @ApiModelProperty(value = "银行账户")
     private String bankAccount;
 
     @ApiModelProperty(value = "付款条款")
@@ -171,10 +171,10 @@ public class FranchiseeRpcDTO implements Serializable {
 
     private String paymentTermName;
 
-    @ApiModelProperty(name = "币种")
+    @ApiModelProperty(value = "币种")
     private String currCode;
 
-    @ApiModelProperty(name = "币种名称")
+    @ApiModelProperty(value = "币种名称")
     private String currCodeName;
 
     @ApiModelProperty(value = "付款方式")
@@ -204,7 +204,7 @@ public class FranchiseeRpcDTO implements Serializable {
     /**
      * A String rather than Boolean, so any text is accepted as the flag value.
      */
-    @ApiModelProperty(name = "是否白名单")
+    @ApiModelProperty(value = "是否白名单")
     private String isWhite;
 
     private String sapCurrCode;

@@ -54,28 +54,28 @@ public class PaymentNoticeSaveRpcDTO implements Serializable {
     /**
      * 开户银行
      */
-    @ApiModelProperty(name = "开户银行")
+    @ApiModelProperty(value = "开户银行")
     @NotBlank(message = "开户银行不能为空")
 	private String invBankNo;
 
     /**
      * 银行账号
      */
-    @ApiModelProperty(name = "银行账号")
+    @ApiModelProperty(value = "银行账号")
     @NotBlank(message = "银行账号不能为空")
 	private String bankAccount;
 
     /**
      * 日期
      */
-    @ApiModelProperty(name = "日期")
+    @ApiModelProperty(value = "日期")
     @NotNull(message = "日期不能为空")
 	private LocalDateTime noticeDate;
 
     /**
      * 收费项目
      */
-    @ApiModelProperty(name = "收费项目")
+    @ApiModelProperty(value = "收费项目")
 	private String chargeItems;
 
     /**
@@ -87,26 +87,26 @@ public class PaymentNoticeSaveRpcDTO implements Serializable {
     /**
      * 含税金额
      */
-    @ApiModelProperty(name = "含税金额")
+    @ApiModelProperty(value = "含税金额")
     @NotNull(message = "含税金额不能为空")
 	private BigDecimal amt;
 
     /**
      * 通知内容
      */
-    @ApiModelProperty(name = "通知内容")
+    @ApiModelProperty(value = "通知内容")
 	private String noticeContent;
 
     /**
      * 联行号
      */
-    @ApiModelProperty(name = "联行号")
+    @ApiModelProperty(value = "联行号")
 	private String uniBankNo;
 
     /**
      * 备注
      */
-    @ApiModelProperty(name = "备注")
+    @ApiModelProperty(value = "备注")
 	private String remark;
 
 	/**
@@ -128,7 +128,7 @@ public class PaymentNoticeSaveRpcDTO implements Serializable {
     private String storeCode;
 
 
-	@ApiModelProperty(name = "付款通知单明细保存参数")
+	@ApiModelProperty(value = "付款通知单明细保存参数")
 	private List<PaymentNoticeDSaveRpcDTO> paymentNoticeDS;
 
 

@@ -46,11 +46,11 @@ public class TsInvoiceRpcDTO implements Serializable {
     private String invTypeName;
 
     /** Deposit bank/开户银行 */
-    @ApiModelProperty(name = "开户银行")
+    @ApiModelProperty(value = "开户银行")
     private String invBank;
 
     /** Bank account/银行账户 */
-    @ApiModelProperty(name = "银行账户")
+    @ApiModelProperty(value = "银行账户")
     private String bankAccount;
 
     /** Invoice address/开票地址 */
@@ -62,19 +62,19 @@ public class TsInvoiceRpcDTO implements Serializable {
     private String invContact;
 
     /** Contact telephone/联系电话 */
-    @ApiModelProperty(name = "联系电话")
+    @ApiModelProperty(value = "联系电话")
     private String invTel;
 
     /** Contact email/邮箱 */
-    @ApiModelProperty(name = "邮箱")
+    @ApiModelProperty(value = "邮箱")
     private String invEmail;
 
     /** Enabled/启用状态：1启用；0禁用； */
-    @ApiModelProperty(name = "启用状态：1启用；0禁用；")
+    @ApiModelProperty(value = "启用状态：1启用；0禁用；")
     private String enabled;
 
     /** Bank branch/开户支行 */
-    @ApiModelProperty(name = "开户支行")
+    @ApiModelProperty(value = "开户支行")
     private String bankBranch;
 
 }

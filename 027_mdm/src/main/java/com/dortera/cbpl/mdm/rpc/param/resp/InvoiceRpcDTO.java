@@ -35,28 +35,28 @@ public class InvoiceRpcDTO implements Serializable {
     private String invType;
     @ApiModelProperty(value = "发票类型中文")
     private String invTypeName;
-    @ApiModelProperty(name = "开户银行")
+    @ApiModelProperty(value = "开户银行")
     private String invBank;
-    @ApiModelProperty(name = "银行账户")
+    @ApiModelProperty(value = "银行账户")
     private String bankAccount;
     @ApiModelProperty(value = "开票地址")
     private String invAddress;
     @ApiModelProperty(value = "联系人")
     private String invContact;
-    @ApiModelProperty(name = "联系电话")
+    @ApiModelProperty(value = "联系电话")
     private String invTel;
-    @ApiModelProperty(name = "邮箱")
+    @ApiModelProperty(value = "邮箱")
     private String invEmail;
     /**
      * enabled is a String carrying 1 for enabled and 0 for disabled, not a boolean.
      */
-    @ApiModelProperty(name = "启用状态：1启用；0禁用；")
+    @ApiModelProperty(value = "启用状态：1启用；0禁用；")
     private String enabled;
 
     /**
      * The branch is kept apart from invBank, so both are needed for a full bank name.
      */
-    @ApiModelProperty(name = "开户支行")
+    @ApiModelProperty(value = "开户支行")
     private String bankBranch;
 
 
