@@ -73,17 +73,19 @@ public class OperationHistoryUtils {
                                 secondVal = String.format("%s (%s)", secondMappingVal, secondVal);
                             }
                         }
-                        builder.append(String.format("%s :  %s  →  %s", annotation.value(), firstVal, secondVal));
-                        if(i < fieldInfoList.size() - 1){
+                        if(builder.length() > 0){
                             builder.append("</br>");
                         }
+                        builder.append(String.format("%s :  %s  →  %s", annotation.value(), firstVal, secondVal));
                     }
                 } catch (Exception e) {
                     logger.warn("日志保存报错：", e);
                 }
             }
 
-            classAnnotationMap.clear();
+            synchronized (OperationHistoryUtils.class) {
+                classAnnotationMap.clear();
+            }
 
             return builder.toString();
         } else {
@@ -93,7 +95,7 @@ public class OperationHistoryUtils {
         }
     }
 
-    public static FieldLabel getAndSetAnnotation(Class<?> classInfo, String fieldName){
+    public static synchronized FieldLabel getAndSetAnnotation(Class<?> classInfo, String fieldName){
 
         String classInfoName = classInfo.getName();
         HashMap<String, FieldLabel> annotationMap = classAnnotationMap.get(classInfoName);
