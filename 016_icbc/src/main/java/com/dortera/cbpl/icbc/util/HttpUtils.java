@@ -6,8 +6,10 @@ import cn.hutool.core.date.DateUtil;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Array;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -131,17 +133,25 @@ public class HttpUtils {
         for (Map.Entry<String, Object> entry : map.entrySet()) {
             Object value = entry.getValue();
             // Null values, and values whose text is empty, are left out entirely, so no bare
-            // "key=" pair is produced. Keys and values are appended as they are.
+            // "key=" pair is produced. Keys and values are URL-encoded.
             if (value == null) continue;
             String str = toString(value);
             if (str != null && str.length() != 0) {
                 if (param.length() > 0) {
                     param.append('&');
                 }
-                param.append(entry.getKey()).append('=').append(str);
+                param.append(encode(entry.getKey())).append('=').append(encode(str));
             }
         }
         return param.toString();
+    }
+
+    private static String encode(String s) {
+        try {
+            return URLEncoder.encode(s, ELConstant.APP_CHARSET.name());
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static String toString(Object value) {
