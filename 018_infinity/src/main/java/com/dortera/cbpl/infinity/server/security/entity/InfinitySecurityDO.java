@@ -66,7 +66,7 @@ public class InfinitySecurityDO extends BaseEntity implements Serializable {
 
     @ApiModelProperty("客户端私钥")
     @Column(name = "local_private_key", columnDefinition = "text")
-    @ToString.Include
+    @ToString.Exclude
     private String localPrivateKey;
 
     @ApiModelProperty("服务端公钥")
@@ -76,7 +76,7 @@ public class InfinitySecurityDO extends BaseEntity implements Serializable {
 
     @ApiModelProperty("服务端密钥")
     @Column(name = "server_secret", columnDefinition = "text")
-    @ToString.Include
+    @ToString.Exclude
     private String serverSecret;
 
     /**
