@@ -60,6 +60,7 @@ public class WeaverE9ServiceImpl implements WeaverE9Service {
             RSA rsa = new RSA();
             publicKey = rsa.getPublicKeyBase64();
             privateKey = rsa.getPrivateKeyBase64();
+            spk = null;
         }
         // Registration is repeated only when the server key or secret is missing, and it sends the
         // current local public key, which may be the one just generated.
@@ -162,7 +163,11 @@ public class WeaverE9ServiceImpl implements WeaverE9Service {
             throw new RuntimeException("[WEAVER] 注册许可失败");
         }
 
-        return BeanUtils.toBean(resultStr, WeaverRegisterVO.class);
+        WeaverRegisterVO registerVO = BeanUtils.toBean(resultStr, WeaverRegisterVO.class);
+        if (StrUtil.isBlank(registerVO.getSpk()) || StrUtil.isBlank(registerVO.getSecret())) {
+            throw new RuntimeException("[WEAVER] 注册许可失败");
+        }
+        return registerVO;
     }
 
     /**
