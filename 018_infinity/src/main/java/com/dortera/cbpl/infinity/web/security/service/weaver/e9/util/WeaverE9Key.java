@@ -1,5 +1,6 @@
 package com.dortera.cbpl.infinity.web.security.service.weaver.e9.util;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,7 +16,7 @@ public class WeaverE9Key {
      * This map is local to the process. Keys are prefix plus suffix: prefix "e9_" gives
      * "e9_SERVER_PUBLIC_KEY" and "e9_SERVER_SECRET".
      */
-    private static final Map<String, String> SYSTEM_CACHE = new HashMap<>();
+    private static final Map<String, String> SYSTEM_CACHE = Collections.synchronizedMap(new HashMap<>());
     private static final String E9_SERVER_PUBLIC_KEY = "SERVER_PUBLIC_KEY";
     private static final String E9_SERVER_SECRET = "SERVER_SECRET";
 
