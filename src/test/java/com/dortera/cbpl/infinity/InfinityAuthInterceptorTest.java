@@ -17,6 +17,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.UUID;
 
@@ -125,6 +126,12 @@ class InfinityAuthInterceptorTest {
         JsonNode blank = body(perform(get(path)));
         assertThat(blank.get("code").asInt()).isEqualTo(401);
         assertThat(blank.get("data").isNull()).isTrue();
+
+        // a password in Chinese, sent as clients encode it (UTF-8)
+        String chinese = "c-" + UUID.randomUUID();
+        account(chinese, "密码", path);
+        String utf8 = "Basic " + Base64.getEncoder().encodeToString((chinese + ":密码").getBytes(StandardCharsets.UTF_8));
+        assertThat(body(perform(get(path).header("Authorization", utf8))).get("code").asInt()).isEqualTo(200);
 
         InfinitySecuritySaveParamVO other = new InfinitySecuritySaveParamVO();
         other.setPlatformCode("AUTH-" + UUID.randomUUID());

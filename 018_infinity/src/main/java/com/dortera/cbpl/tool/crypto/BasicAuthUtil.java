@@ -16,7 +16,7 @@ public class BasicAuthUtil {
      */
     public static String signature(String username, String password) {
         String auth = username + ":" + password;
-        return "Basic " + Base64.getEncoder().encodeToString(auth.getBytes(StandardCharsets.US_ASCII));
+        return "Basic " + Base64.getEncoder().encodeToString(auth.getBytes(StandardCharsets.UTF_8));
     }
 
     /**
