@@ -33,7 +33,7 @@ import org.springframework.web.servlet.ModelAndView;
 /**
  * Accepts a request only when its Authorization header equals the Basic credentials of a
  * configured account. The account and its tenant stay bound for the handler, and the earlier
- * tenant state is restored in postHandle.
+ * tenant state is restored in postHandle, or in afterCompletion when the handler fails.
  */
 @Data
 @NoArgsConstructor
@@ -41,10 +41,9 @@ public class AuthInterceptor implements HandlerInterceptor {
 
     private static final Logger log = LoggerFactory.getLogger(AuthInterceptor.class);
 
+    private static final ThreadLocal<Object[]> TENANT_SNAPSHOT = new ThreadLocal<>();
+
     private List<InfinityAccountRespVO> accounts;
-    private SysTenantDTO hasUsedTenant;
-    private boolean hasUsedDefault;
-    private boolean hasNot;
 
     public AuthInterceptor(List<InfinityAccountRespVO> accounts) {
         this.accounts = accounts;
@@ -128,24 +127,28 @@ public class AuthInterceptor implements HandlerInterceptor {
             , @Nonnull HttpServletResponse response
             , @Nonnull Object handler
             , Exception e) {
-
+        // 重置租户信息
+        this.resetCurrentTenant();
+        // 清除账户信息
+        InfinitySession.clearCurrentAccount();
     }
 
     /**
      * Snapshot the no-tenant and use-default flags and clear them so the account's tenant takes
-     * effect. resetCurrentTenant restores from these fields.
+     * effect. resetCurrentTenant restores from the per-thread snapshot.
      */
     private SysTenantDTO setCurrentTenant(InfinityAccountRespVO account) {
         // 保存当前租户之前状态
-        hasNot = TenantSession.getNoTenant();
+        boolean hasNot = TenantSession.getNoTenant();
         if (hasNot) {
             TenantSession.clearNoTenant();
         }
-        hasUsedDefault = TenantSession.getUseDefault();
+        boolean hasUsedDefault = TenantSession.getUseDefault();
         if (hasUsedDefault) {
             TenantSession.clearUseDefault();
         }
-        hasUsedTenant = TenantSession.getCurrentTenant();
+        SysTenantDTO hasUsedTenant = TenantSession.getCurrentTenant();
+        TENANT_SNAPSHOT.set(new Object[]{hasUsedTenant, hasUsedDefault, hasNot});
         // 获取该账户所属租户
         DefaultTenantProvider tenantProvider = SpringUtil.getBean(DefaultTenantProvider.class);
         CloudtOptional<SysTenantDTO> tenantDTO = tenantProvider.getById(account.getBelongTenant());
@@ -156,6 +159,14 @@ public class AuthInterceptor implements HandlerInterceptor {
     }
 
     private void resetCurrentTenant() {
+        Object[] snapshot = TENANT_SNAPSHOT.get();
+        if (snapshot == null) {
+            return;
+        }
+        TENANT_SNAPSHOT.remove();
+        SysTenantDTO hasUsedTenant = (SysTenantDTO) snapshot[0];
+        boolean hasUsedDefault = (Boolean) snapshot[1];
+        boolean hasNot = (Boolean) snapshot[2];
         // A null snapshot means no tenant was bound before, so clear the account's tenant instead
         // of keeping it.
         if (hasUsedTenant == null) {
