@@ -51,6 +51,10 @@ public class LoggerFilter extends OncePerRequestFilter {
             response.getOutputStream().write(wrapper.getResponseData());
         } catch (Exception e) {
             log.error("[INFINITY] 数据包装器执行出错：{}", ExceptionUtils.formatException(e));
+            if (e instanceof RuntimeException) {
+                throw (RuntimeException) e;
+            }
+            throw new IllegalStateException(e);
         }
     }
 }
