@@ -125,6 +125,8 @@ public class AuthInterceptor implements HandlerInterceptor {
     @Override
     public void afterCompletion(@Nonnull HttpServletRequest request, @Nonnull HttpServletResponse response,
                                 @Nonnull Object handler, Exception e) {
+        // Also runs when the handler throws, so the account never stays on the pooled thread.
+        InfinitySession.clearCurrentAccount();
     }
 
 }
