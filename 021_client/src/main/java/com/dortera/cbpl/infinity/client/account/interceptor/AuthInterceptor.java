@@ -34,12 +34,11 @@ public class AuthInterceptor implements HandlerInterceptor {
     private static final Logger log = LoggerFactory.getLogger(AuthInterceptor.class);
     private List<InfinityAccountRespVO> accounts;
     /**
-     * hasUsedTenant, hasUsedDefault and hasNot record the tenant session state found before
-     * preHandle switched it, so resetCurrentTenant can put it back after the handler runs.
+     * savedTenantState records, for the current thread, the tenant session state found before
+     * preHandle switched it (previous tenant, use-default flag, no-tenant flag), so
+     * resetCurrentTenant can put it back after the request completes.
      */
-    private SysTenantDTO hasUsedTenant;
-    private boolean hasUsedDefault;
-    private boolean hasNot;
+    private final ThreadLocal<Object[]> savedTenantState = new ThreadLocal<>();
 
     public AuthInterceptor(List<InfinityAccountRespVO> accounts) {
         this.accounts = accounts;
@@ -82,6 +81,8 @@ public class AuthInterceptor implements HandlerInterceptor {
             // Any failure here, including the tenant lookup, gives status 500 and stops the
             // handler chain.
             log.error("[INFINITY] checkApiToken: catch e.", e);
+            resetCurrentTenant();
+            InfinitySession.clearCurrentAccount();
             response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
             return false;
         }
@@ -102,22 +103,25 @@ public class AuthInterceptor implements HandlerInterceptor {
             @Nonnull HttpServletResponse response,
             @Nonnull Object handler,
             Exception ex) {
+        resetCurrentTenant();
+
+        InfinitySession.clearCurrentAccount();
     }
 
     private SysTenantDTO setCurrentTenant(InfinityAccountRespVO account) {
         // The no-tenant and use-default flags are cleared while the account's tenant is active,
         // and remembered so resetCurrentTenant can set them again.
-        hasNot = TenantSession.getNoTenant();
-        if (hasNot) {
+        boolean noTenant = TenantSession.getNoTenant();
+        if (noTenant) {
             TenantSession.clearNoTenant();
         }
 
-        hasUsedDefault = TenantSession.getUseDefault();
-        if (hasUsedDefault) {
+        boolean useDefault = TenantSession.getUseDefault();
+        if (useDefault) {
             TenantSession.clearUseDefault();
         }
 
-        hasUsedTenant = TenantSession.getCurrentTenant();
+        savedTenantState.set(new Object[]{TenantSession.getCurrentTenant(), useDefault, noTenant});
         DefaultTenantProvider tenantProvider = SpringUtil.getBean(DefaultTenantProvider.class);
 
         // The tenant comes from the matched account's belongTenant, not from anything in the
@@ -130,15 +134,21 @@ public class AuthInterceptor implements HandlerInterceptor {
     private void resetCurrentTenant() {
         // A null previous tenant means none was set before, so the session tenant is cleared
         // rather than set to null.
-        if (hasUsedTenant == null) {
+        Object[] saved = savedTenantState.get();
+        if (saved == null) {
+            return;
+        }
+        savedTenantState.remove();
+        SysTenantDTO usedTenant = (SysTenantDTO) saved[0];
+        if (usedTenant == null) {
             TenantSession.clearCurrentTenant();
         } else {
-            TenantSession.setCurrentTenant(hasUsedTenant);
+            TenantSession.setCurrentTenant(usedTenant);
         }
-        if (hasUsedDefault) {
+        if ((Boolean) saved[1]) {
             TenantSession.setUseDefault();
         }
-        if (hasNot) {
+        if ((Boolean) saved[2]) {
             TenantSession.setNoTenant();
         }
     }
