@@ -31,9 +31,12 @@ public class InfinityUser {
 
     /**
      * Splits on bare commas with no trimming, so "a, b" gives " b". An empty value gives one empty
-     * entry. A null value throws. The returned list cannot be modified.
+     * entry. A null value gives an empty list. The returned list cannot be modified.
      */
     public List<String> getInterceptUriList() {
+        if (interceptUri == null) {
+            return List.of();
+        }
         return List.of(interceptUri.split(","));
     }
 
