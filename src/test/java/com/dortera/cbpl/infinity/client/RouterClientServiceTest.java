@@ -25,6 +25,7 @@ import org.springframework.transaction.support.TransactionTemplate;
 import org.springframework.web.bind.annotation.RequestMethod;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 /**
  * RouterClientService: calls by router code reach the downstream platform stand-in with the
@@ -117,7 +118,8 @@ class RouterClientServiceTest extends InfinityClientTestBase {
     void aDownstreamErrorComesBackAsTheCodeReturnsIt() {
         routerClient.send(call("saveOrders"), Map.of("no", "B1"), InfinityResponseVO.class);
         // the router without authentication sends no Basic header: the platform answers 401
-        assertThat(routerClient.query(call("listOrdersUnsigned"), Map.of(), Order.class, InfinityResponseVO.class)).isEmpty();
+        assertThatThrownBy(() -> routerClient.query(call("listOrdersUnsigned"), Map.of(), Order.class, InfinityResponseVO.class))
+                .hasMessageContaining("QUERY FAIL");
         assertThat(routerClient.exchange(call("listOrdersUnsigned"), Map.of())).isEmpty();
         assertThat(routerClient.exchangeStream(call("listOrdersUnsigned"), Map.of())).isNull();
 

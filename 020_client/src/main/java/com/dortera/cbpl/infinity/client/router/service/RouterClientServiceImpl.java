@@ -61,9 +61,8 @@ public class RouterClientServiceImpl implements RouterClientService {
                 return BeanUtils.toList(entities, params.getResultType());
             }
         } catch (Exception e) {
-            // Exceptions are swallowed here, so callers get an empty list both on failure and on a
-            // truly empty result.
             e.printStackTrace();
+            throw new IllegalStateException("[HTTP-REQ] QUERY FAIL. URL(" + params.getUrl() + ")", e);
         }
         log.error("[INFINITY-HTTP] QUERY FAIL. URL({}), PARAMS:({})", params.getUrl(), BeanUtils.toJsonStr(params.getBody()));
         return Collections.emptyList();

@@ -61,6 +61,7 @@ public class RouterClientServiceImpl implements RouterClientService {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException("[HTTP-REQ] QUERY FAIL. URL(" + routerParam.getUrl() + ")", e);
         }
         log.error("[HTTP-REQ] QUERY FAIL. URL({}), PARAMS:({})", routerParam.getUrl(), JSON.toJSONString(routerParam.getBody()));
         return Collections.emptyList();
