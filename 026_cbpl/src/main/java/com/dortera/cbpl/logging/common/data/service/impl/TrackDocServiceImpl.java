@@ -111,11 +111,11 @@ public class TrackDocServiceImpl implements TrackDocService {
 
         // eventParam holds the JSON written by saveParamToDO and is read back as AuditLogVO. Rows
         // are kept only when bizType is in query.getBizTypes() and bizId equals query.getBizId().
-        // A null bizTypes list or a null row bizId throws NullPointerException.
+        // A null bizTypes list throws NullPointerException; rows without a bizId are skipped.
         List<AuditLogVO> result = docs.stream()
             .map(doc -> BeanUtils.toBean(doc.getEventParam(), AuditLogVO.class))
             .filter(row -> query.getBizTypes().contains(row.getBizType()))
-            .filter(row -> row.getBizId().equals(query.getBizId()))
+            .filter(row -> row.getBizId() != null && row.getBizId().equals(query.getBizId()))
             .collect(Collectors.toList());
 
         return result;
