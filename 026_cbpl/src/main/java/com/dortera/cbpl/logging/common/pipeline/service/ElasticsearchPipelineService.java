@@ -31,7 +31,7 @@ public class ElasticsearchPipelineService implements PipelineService {
      * thrown.
      */
     @Override
-    public boolean execute(LoggingProperty property, TrackDoc trackDoc) {
+    public boolean consume(LoggingProperty property, TrackDoc trackDoc) {
         try {
             // A blank index name fails here, so the method returns false.
             Assert.notBlank(property.getEsIndexName(), "【ES】日志索引(es-index-name)未配置");
