@@ -25,7 +25,7 @@ public class MysqlPipelineService implements PipelineService {
      * exception reaches the caller.
      */
     @Override
-    public boolean execute(LoggingProperty property, TrackDoc trackDoc) {
+    public boolean consume(LoggingProperty property, TrackDoc trackDoc) {
         try {
             trackDocService.create(trackDoc);
             return true;
