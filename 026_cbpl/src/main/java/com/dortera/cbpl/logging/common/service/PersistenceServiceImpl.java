@@ -51,10 +51,11 @@ public class PersistenceServiceImpl implements PersistenceService {
     @Override
     public <T> void addSystemLogs(final LoggingProperty property, LogRecord logRecord, List<T> eventParam) {
         // The same logRecord is overwritten for each element, and forEach writes the elements one
-        // after another. The request wrapper is looked up on whichever thread runs the consumer.
+        // after another. The request wrapper is looked up once, on the caller's thread.
+        final RequestWrapper request = HttpServletUtil.currentRequestWrapper();
         Consumer<Object> addSystemLog = (param) -> {
             logRecord.setParam(param);
-            write(property, HttpServletUtil.currentRequestWrapper(), logRecord);
+            write(property, request, logRecord);
         };
         // 是否开启线程池
         if (property.isThreadPool()) {
