@@ -11,6 +11,7 @@ import com.querydsl.core.types.Predicate;
 import com.querydsl.core.types.Projections;
 import com.querydsl.core.types.dsl.Expressions;
 import com.querydsl.core.types.dsl.PathBuilder;
+import com.querydsl.core.types.dsl.StringExpression;
 import com.querydsl.core.types.dsl.StringPath;
 import com.querydsl.core.types.dsl.StringTemplate;
 import com.querydsl.jpa.impl.JPAQuery;
@@ -103,15 +104,17 @@ public class MultilingualUtil extends MultilingualCommon {
      * 每个语言单独更新记录
      */
     public static void updateClause(JPAUpdateClause update, StringPath column, Map<String, List<String>> updateParams) {
+        StringExpression[] current = { column.coalesce("{}") };
         updateParams.forEach((lang, values) -> {
             // coalesce with "{}" gives JSON_SET an object to write into when the column is still
             // null.
             StringTemplate stringTemplate = Expressions.stringTemplate(
                     "JSON_SET({0}, {1}, {2})",
-                    column.coalesce("{}"),
+                    current[0],
                     "$." + lang,
                     Expressions.stringTemplate(SqlUtil.jsonObjectParam(values.size()), values)
             );
+            current[0] = stringTemplate;
             update.set(column, stringTemplate);
         });
     }
