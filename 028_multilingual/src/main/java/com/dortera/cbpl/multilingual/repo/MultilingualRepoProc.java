@@ -119,11 +119,14 @@ public class MultilingualRepoProc {
 
             // 添加自定义条件
             try {
-                // If custom conditions fail, only a warning is logged and the query still runs.
-                // Any conditions added before the failure stay in the list.
+                // A form without an implementation of its own ("[UNICOM] ..." from the proxy) keeps
+                // the default conditions; an implementation that fails aborts the query.
                 UnicomClient.run(() -> predicateSpi.queryBuilder(entity, predicates), formCode);
             } catch (Exception e) {
                 log.warn("[Multilingual] custom predicates failed: {}", e.getMessage());
+                if (!CharSequenceUtil.startWith(e.getMessage(), "[UNICOM]")) {
+                    throw PhoenixException.unexpected(e.getMessage());
+                }
             }
             return ExpressionUtils.allOf(predicates);
         });
