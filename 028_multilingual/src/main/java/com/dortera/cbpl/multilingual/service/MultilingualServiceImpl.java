@@ -164,7 +164,7 @@ public class MultilingualServiceImpl implements MultilingualService {
         }
         // Rows are grouped by their text bizKey, so each record gets one update that holds all of
         // its fields.
-        Map<String, List<MultilingualFlatVO>> dataList = paramVO.getData().stream().collect(Collectors.groupingBy(MultilingualFlatVO::getBizKey));
+        Map<String, List<MultilingualFlatVO>> dataList = paramVO.getData().stream().collect(Collectors.groupingBy(row -> row.getBizKey() == null ? "" : row.getBizKey()));
         ArrayList<MultilingualVO> importData = new ArrayList<>();
         dataList.forEach((bizKey, values) -> {
             try {
