@@ -72,8 +72,11 @@ public class OnlineServiceImpl implements OnlineService {
                 executor(onlineUser);
             } else {
                 TenantSpiUtil.setCurrentTenant(tenantCode);
-                executor(onlineUser);
-                TenantSpiUtil.resetCurrentTenant();
+                try {
+                    executor(onlineUser);
+                } finally {
+                    TenantSpiUtil.resetCurrentTenant();
+                }
             }
         });
     }
