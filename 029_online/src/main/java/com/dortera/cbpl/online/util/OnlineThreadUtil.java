@@ -31,8 +31,11 @@ public class OnlineThreadUtil {
                 consumer.accept(onlineUser);
             } else {
                 TenantSpiUtil.setCurrentTenant(tenantCode);
-                consumer.accept(onlineUser);
-                TenantSpiUtil.resetCurrentTenant();
+                try {
+                    consumer.accept(onlineUser);
+                } finally {
+                    TenantSpiUtil.resetCurrentTenant();
+                }
             }
         });
     }
