@@ -39,14 +39,17 @@ public class ProducerProxyService implements ProducerProxy {
         // The trace id must exist before instanceLog, which records it on the instance row. It is
         // cleared only after publish, so the published message runs under the same id.
         RosefinchTraceUtil.initTraceId();
-        // The instance row is saved as READY before publishing, so the message carries the saved
-        // instance and its generated id.
-        RosefinchInstanceSaveParamVO instance = instanceLog(payload, runType);
-        payload.setInstanceDTO(RosefinchConfigConvert.INSTANCE.saveParamToDTO(instance));
-        handlerService.publish(payload);
-        RosefinchTraceUtil.clearTraceId();
-        // This generated instance id is the one stop() later expects.
-        return instance.getId();
+        try {
+            // The instance row is saved as READY before publishing, so the message carries the
+            // saved instance and its generated id.
+            RosefinchInstanceSaveParamVO instance = instanceLog(payload, runType);
+            payload.setInstanceDTO(RosefinchConfigConvert.INSTANCE.saveParamToDTO(instance));
+            handlerService.publish(payload);
+            // This generated instance id is the one stop() later expects.
+            return instance.getId();
+        } finally {
+            RosefinchTraceUtil.clearTraceId();
+        }
     }
 
     @Override

@@ -65,15 +65,16 @@ public class QueueProxy {
         return saveParam;
     }
     /**
-     * Without tenancy the plain runnable is returned; otherwise the tenant code is looked up when
-     * the wrapper runs, not when it is built.
+     * Without tenancy the plain runnable is returned; otherwise the tenant code is captured when
+     * the wrapper is built and applied when it runs.
      */
     public Runnable runAuto(TaskRequestParam request) {
         Runnable executor = () -> runImmediately(request, "自动执行");
         if (RosefinchUtil.noTenant()) {
             return executor;
         } else {
-            return () -> TenantSpiUtil.byTenantDirectly(executor, TenantSpiUtil.currentTenantCode());
+            String tenantCode = TenantSpiUtil.currentTenantCode();
+            return () -> TenantSpiUtil.byTenantDirectly(executor, tenantCode);
         }
     }
     public Long runImmediately(TaskRequestParam request) {
@@ -86,11 +87,14 @@ public class QueueProxy {
     public Long runImmediately(TaskRequestParam request, String runType) {
         //初始化链路追踪
         RosefinchTraceUtil.initTraceId();
-        RosefinchInstanceSaveParamVO instance = instanceLog(request, runType);
-        handlerService.publish(instance, request);
-        //清理链路追踪
-        RosefinchTraceUtil.clearTraceId();
-        return instance.getId();
+        try {
+            RosefinchInstanceSaveParamVO instance = instanceLog(request, runType);
+            handlerService.publish(instance, request);
+            return instance.getId();
+        } finally {
+            //清理链路追踪
+            RosefinchTraceUtil.clearTraceId();
+        }
     }
 
     /**
