@@ -54,8 +54,11 @@ public class ConsumerWrapper {
             executor(payload);
         } else {
             TenantSpiUtil.setCurrentTenant(tenantCode);
-            executor(payload);
-            TenantSpiUtil.resetCurrentTenant();
+            try {
+                executor(payload);
+            } finally {
+                TenantSpiUtil.resetCurrentTenant();
+            }
         }
     }
 
