@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** 管理待执行和需要停止的任务实例
  */
@@ -18,7 +19,7 @@ public class InstanceManager {
      * Maps are static, so these IDs are per JVM. A list may hold the same ID more than once.
      */
     public static void putPendingInstanceId(String topic, Long instanceId) {
-        List<Long> ids = PENDING_ID_QUEUE.computeIfAbsent(topic, k -> new ArrayList<>());
+        List<Long> ids = PENDING_ID_QUEUE.computeIfAbsent(topic, k -> new CopyOnWriteArrayList<>());
         ids.add(instanceId);
     }
 
@@ -47,7 +48,7 @@ public class InstanceManager {
      * Stop flags are read and cleared by ConsumerWrapper once the instance finishes.
      */
     public static void putStopInstanceId(String topic, Long instanceId) {
-        List<Long> ids = STOPPED_ID_QUEUE.computeIfAbsent(topic, k -> new ArrayList<>());
+        List<Long> ids = STOPPED_ID_QUEUE.computeIfAbsent(topic, k -> new CopyOnWriteArrayList<>());
         ids.add(instanceId);
     }
 
