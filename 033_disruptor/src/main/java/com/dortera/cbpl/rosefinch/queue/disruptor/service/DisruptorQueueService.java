@@ -102,16 +102,18 @@ public class DisruptorQueueService {
      */
     public RingBuffer<TaskMessage> getRingBuffer(String topic) {
         // 初始化队列.
-        if (ringBuffer.get(topic) == null) {
-            Disruptor<TaskMessage> disruptor = getDisruptor(topic);
-            // The handler must be attached before start(); adding it afterwards is rejected.
-            disruptor.handleEventsWith(new DisruptorQueueConsumer());
-            disruptor.start();
-            // Cached only after start(), so later calls skip creation and reuse the running ring.
-            ringBuffer.put(topic, disruptor.getRingBuffer());
-        }
+        synchronized (ringBuffer) {
+            if (ringBuffer.get(topic) == null) {
+                Disruptor<TaskMessage> disruptor = getDisruptor(topic);
+                // The handler must be attached before start(); adding it afterwards is rejected.
+                disruptor.handleEventsWith(new DisruptorQueueConsumer());
+                disruptor.start();
+                // Cached only after start(), so later calls skip creation and reuse the running ring.
+                ringBuffer.put(topic, disruptor.getRingBuffer());
+            }
 
-        return ringBuffer.get(topic);
+            return ringBuffer.get(topic);
+        }
     }
 
 }
