@@ -101,7 +101,7 @@ public class ScheduleConfigRepoProc {
         predicates.add(scheduleConfigDO.deleteFlag.eq(0));
 
         // 定时任务编码|定时任务名称
-        if (ObjectUtil.isNotNull(query.getTaskCodeName())) {
+        if (StrUtil.isNotBlank(query.getTaskCodeName())) {
             String likeStr = SqlUtil.toSqlLikeString(query.getTaskCodeName());
             // The code must match exactly, while the name is matched with a LIKE pattern; either
             // match keeps the row.
