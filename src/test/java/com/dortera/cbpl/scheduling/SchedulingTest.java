@@ -216,6 +216,13 @@ class SchedulingTest {
         String inactive = code("OFF");
         save(inactive, "tick", YEARLY, 0, null);
         assertThat(registrar.hasTask(inactive)).isFalse();
+
+        // switching a schedule off through save cancels its trigger
+        String off = code("OFF");
+        ScheduleConfigSaveParamVO switchOff = param(off, "tick", YEARLY, 0, null);
+        switchOff.setId(save(off, "tick", YEARLY, 1, null));
+        scheduleConfigService.save(switchOff);
+        assertThat(registrar.hasTask(off)).isFalse();
     }
 
     @Test

@@ -155,6 +155,9 @@ public class ScheduleConfigServiceImpl implements ScheduleConfigService {
             if (rosefinchParam.getStatus().equals(ActiveStatus.ACTIVE.getCode())) {
                 task.setRosefinchId(rosefinchId);
                 resetTriggerTask(task);
+            } else {
+                task.setRosefinchId(rosefinchId);
+                cancelTriggerTask(task);
             }
 
             return scheduleConfig.getId();
