@@ -140,7 +140,7 @@ public class DefaultSchedulingRegistrar implements SchedulingConfigurer {
      * @param taskCode     任务编号
      * @param interruptTag 中止标识，如果任务已经占用执行线程，即已开始执行，是否中断。
      */
-    public boolean stopImmediately(String taskCode, boolean interruptTag) {
+    public synchronized boolean stopImmediately(String taskCode, boolean interruptTag) {
         if (!hasTask(taskCode)) {
             logger.info("[SCHEDULE] taskCode[{}] not exist to stop.", taskCode);
             return false;
