@@ -61,10 +61,16 @@ public class ScheduleInitialize implements InitializingBean {
                 ScheduleConfigQueryParamVO query = new ScheduleConfigQueryParamVO();
                 query.setStatus(ActiveStatus.ACTIVE.getCode());
                 Runnable runnable = () -> {
-                    // Only ACTIVE configs are loaded. A throw from addTriggerTask (duplicate code,
-                    // bad cron) ends this run before the SPI registrations.
+                    // Only ACTIVE configs are loaded. Each task is guarded on its own so one failing
+                    // task (duplicate code, bad cron) does not stop the others.
                     List<ScheduledTask> tasks = scheduleConfigService.scheduleConfigByParam(query);
-                    tasks.forEach(schedulingRegistrar::addTriggerTask);
+                    tasks.forEach(task -> {
+                        try {
+                            schedulingRegistrar.addTriggerTask(task);
+                        } catch (Exception e) {
+                            logger.error("[SCHEDULE] schedule task register failed: {}", ExceptionUtils.formatException(e));
+                        }
+                    });
                     List<SchedulingRegistrarSpi> register = ReflectUtils.getSubTypesOf(SchedulingRegistrarSpi.class);
                     register.stream()
                             .filter(SchedulingRegistrarSpi::autoRegister)
