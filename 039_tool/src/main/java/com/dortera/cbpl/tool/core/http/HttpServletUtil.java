@@ -1,5 +1,6 @@
 package com.dortera.cbpl.tool.core.http;
 
+import cn.hutool.core.net.URLDecoder;
 import cn.hutool.core.net.url.UrlBuilder;
 import cn.hutool.core.net.url.UrlQuery;
 import cn.hutool.core.util.CharsetUtil;
@@ -8,7 +9,9 @@ import cn.hutool.extra.servlet.ServletUtil;
 
 import java.net.URI;
 import java.util.Enumeration;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -113,12 +116,16 @@ public class HttpServletUtil {
         if (queryParams.isEmpty()) {
             return getParameters(request);
         }
+        Set<String> queryKeys = new HashSet<>();
+        for (String name : queryParams.keySet()) {
+            queryKeys.add(URLDecoder.decode(name, CharsetUtil.CHARSET_UTF_8));
+        }
         Map<String, String[]> parameterMap = request.getParameterMap();
         MultiValueMap<String, String> parameters = new LinkedMultiValueMap<>(parameterMap.size());
         parameterMap.forEach((key, values) -> {
             // A key that appears in the query string is dropped completely, including any values
             // it also has in the form body.
-            if (queryParams.containsKey(key)) {
+            if (queryKeys.contains(key)) {
                 return;
             }
             if (values.length > 0) {
