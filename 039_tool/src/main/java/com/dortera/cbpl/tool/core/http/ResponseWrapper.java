@@ -83,7 +83,8 @@ public class ResponseWrapper extends HttpServletResponseWrapper {
 
     @SneakyThrows
     public String getResponseString() {
-        // The bytes are decoded as UTF-8, whatever character encoding the response declares.
-        return new String(getResponseData(), StandardCharsets.UTF_8);
+        // Text written through the writer is decoded in the response's character encoding, the
+        // one the writer encoded it in; bytes written to the output stream are taken as UTF-8.
+        return new String(getResponseData(), writer != null ? getCharacterEncoding() : StandardCharsets.UTF_8.name());
     }
 }
