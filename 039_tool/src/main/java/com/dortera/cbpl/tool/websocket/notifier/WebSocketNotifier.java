@@ -49,10 +49,11 @@ public class WebSocketNotifier extends TextWebSocketHandler {
         userSessionIds.forEach((uid, sids) -> {
             if (recipients.contains(uid)) {
                 for (String sid : sids.split(",")) {
-                    if (ObjectUtil.isNotNull(sessions.get(sid)) && sessions.get(sid).isOpen()) {
+                    WebSocketSession session = sessions.get(sid);
+                    if (ObjectUtil.isNotNull(session) && session.isOpen()) {
                         try {
-                            pushToClient(sessions.get(sid), message);
-                        } catch (SockJsTransportFailureException se) {
+                            pushToClient(session, message);
+                        } catch (Exception se) {
                             logger.error("[PHOENIX-WS] {}-pushToClient failed.", sid);
                         }
                     }
