@@ -45,10 +45,13 @@ public class UnicomProperties {
      */
     public InvokeMode invokeMode(String domain) {
         // Feign is checked before Dubbo, so a domain listed in both resolves to FEIGN.
-        if (invokeMode.getFeign().contains(domain)) {
+        if (invokeMode == null) {
+            return InvokeMode.JVM;
+        }
+        if (invokeMode.getFeign() != null && invokeMode.getFeign().contains(domain)) {
             return InvokeMode.FEIGN;
         }
-        if (invokeMode.getDubbo().contains(domain)) {
+        if (invokeMode.getDubbo() != null && invokeMode.getDubbo().contains(domain)) {
             return InvokeMode.DUBBO;
         }
         // Domains listed in neither set become JVM, whether or not they appear in the jvm set.
