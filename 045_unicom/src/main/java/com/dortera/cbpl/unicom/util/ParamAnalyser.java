@@ -29,7 +29,7 @@ public class ParamAnalyser {
             return args;
         }
 
-        List<Class<?>> interfaceClass = getInterfaceClass(provider);
+        List<Class<?>> interfaceClass = getInterfaceClass(provider, method.getDeclaringClass());
 
         // A lone Object parameter stands for an erased type variable. Its name picks the
         // provider's type argument by position, e.g. T in Svc<T, R> with provider Svc<A, B> maps
@@ -37,12 +37,13 @@ public class ParamAnalyser {
         if(isGenericParameterizedType(method)){
             String typeName = method.getGenericParameterTypes()[0].getTypeName();
             int idx = genericTypes.indexOf(typeName);
-            args[0] = BeanUtil.toBean(args[0], interfaceClass.get(idx));
+            if(idx >= 0)
+                args[0] = BeanUtil.toBean(args[0], interfaceClass.get(idx));
         }else if(isListParameterizedType(method)){
             ParameterizedType genericParameterType = (ParameterizedType) method.getGenericParameterTypes()[0];
             String typeName = genericParameterType.getActualTypeArguments()[0].getTypeName();
             Class<?> arrClass = interfaceClass.get(genericTypes.indexOf(typeName));
-            args[0] = ((ArrayList<?>) args[0]).stream()
+            args[0] = ((List<?>) args[0]).stream()
                     .map(row -> (Object) BeanUtil.toBean(row, arrClass))
                  .collect(Collectors.toList());
         }
@@ -86,6 +87,22 @@ public class ParamAnalyser {
 
 
 
+    private static List<Class<?>> getInterfaceClass(Object o, Class<?> declaring){
+        Class<?> c = o.getClass().getName().contains("CGLIB") ? o.getClass().getSuperclass() : o.getClass();
+        for (Type type : c.getGenericInterfaces()) {
+            if (type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == declaring) {
+                List<Class<?>> clzz = new ArrayList<>();
+                for (Type arg : ((ParameterizedType) type).getActualTypeArguments()) {
+                    if(!(arg instanceof Class))
+                        throw new RuntimeException("Missing type parameter.");
+                    clzz.add((Class<?>) arg);
+                }
+                return clzz;
+            }
+        }
+        return getInterfaceClass(o);
+    }
+
     private static boolean isGenericParameterizedType(Method method){
 
         Class<?>[] parameterTypes = method.getParameterTypes();
@@ -106,9 +123,10 @@ public class ParamAnalyser {
 
         ParameterizedType genericParameterType = (ParameterizedType) genericParameterTypes[0];
 
-        // True for a single-parameter type whose first type argument is not a concrete class, e.g.
+        // True for a single List parameter whose type argument is not a concrete class, e.g.
         // List<T>.
-        return !(genericParameterType.getActualTypeArguments()[0] instanceof Class);
+        return List.class.equals(genericParameterType.getRawType())
+                && !(genericParameterType.getActualTypeArguments()[0] instanceof Class);
     }
 
 
