@@ -50,6 +50,7 @@ public class ProxyBeanDefinitionRegister
     public void postProcessBeanDefinitionRegistry(@Nonnull BeanDefinitionRegistry beanDefinitionRegistry) throws BeansException {
         if (!properties.isEnabled()) {
             logger.warn("[UNICOM] config is closed (@link {})", UnicomProperties.class.getName());
+            return;
         }
 
         Reflections reflections = ReflectionUtil.getReflections(properties);
