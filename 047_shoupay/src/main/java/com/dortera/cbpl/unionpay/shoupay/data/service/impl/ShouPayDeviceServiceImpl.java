@@ -132,6 +132,12 @@ public class ShouPayDeviceServiceImpl implements ShouPayDeviceService {
         }
         // The check-in result is returned without storing anything locally.
         ShouPayRespVO<ShouPayTerminalRespVO> result = shouPayProxy.checkin(deviceId);
+        if (result.fail()) {
+            throw new RuntimeException("该设备签到失败" + result.getErrorMessage());
+        }
+        if (!result.getData().valid()) {
+            throw new RuntimeException("该设备签到错误" + result.getErrorMessage());
+        }
         return result.getData();
     }
 }
