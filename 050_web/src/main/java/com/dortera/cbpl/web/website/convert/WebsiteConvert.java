@@ -7,11 +7,13 @@ import com.dortera.cbpl.web.website.vo.WebsiteBeianVO;
 import com.dortera.cbpl.web.website.vo.WebsiteLogoVO;
 import com.dortera.cbpl.web.website.vo.WebsiteVO;
 
+import org.mapstruct.Mapper;
 import org.mapstruct.factory.Mappers;
 
 /**
  * Each section of the site config is stored as JSON text in its own column.
  */
+@Mapper
 public interface WebsiteConvert {
     WebsiteConvert INSTANCE = Mappers.getMapper(WebsiteConvert.class);
 
