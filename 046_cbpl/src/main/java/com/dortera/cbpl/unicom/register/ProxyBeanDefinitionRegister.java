@@ -182,7 +182,7 @@ public class ProxyBeanDefinitionRegister
     @Override
     public void setEnvironment(Environment environment) {
         // Spring calls this before postProcessBeanDefinitionRegistry, so properties is already set
-        // when line 52 reads it.
+        // when that method reads it.
         this.properties = UnicomProperties.from(environment);
     }
 }
