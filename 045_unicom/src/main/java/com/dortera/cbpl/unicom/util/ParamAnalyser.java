@@ -57,7 +57,7 @@ public class ParamAnalyser {
     /**
      * 获取接口类上参数类对应的实现类
      */
-    private static List<Class<?>> getInterfaceClass(Object o){
+    private static List<Class<?>> getInterfaceClass(Object o, Class<?> declaring){
 
         Type[] types = o.getClass().getGenericInterfaces();
 
@@ -67,9 +67,13 @@ public class ParamAnalyser {
             types = o.getClass().getSuperclass().getGenericInterfaces();
         }
 
-        // Only the first implemented interface is inspected, and every type argument must be a
-        // concrete class.
-        ParameterizedType parameterizedType = (ParameterizedType) types[0];
+        // The implemented interface that declares the method is inspected, else the first one, and
+        // every type argument must be a concrete class.
+        Type declared = Arrays.stream(types)
+                .filter(type -> type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == declaring)
+                .findFirst()
+                .orElse(types[0]);
+        ParameterizedType parameterizedType = (ParameterizedType) declared;
 
         Type[] actualTypeArguments = parameterizedType.getActualTypeArguments();
 
@@ -86,22 +90,6 @@ public class ParamAnalyser {
     }
 
 
-
-    private static List<Class<?>> getInterfaceClass(Object o, Class<?> declaring){
-        Class<?> c = o.getClass().getName().contains("CGLIB") ? o.getClass().getSuperclass() : o.getClass();
-        for (Type type : c.getGenericInterfaces()) {
-            if (type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == declaring) {
-                List<Class<?>> clzz = new ArrayList<>();
-                for (Type arg : ((ParameterizedType) type).getActualTypeArguments()) {
-                    if(!(arg instanceof Class))
-                        throw new RuntimeException("Missing type parameter.");
-                    clzz.add((Class<?>) arg);
-                }
-                return clzz;
-            }
-        }
-        return getInterfaceClass(o);
-    }
 
     private static boolean isGenericParameterizedType(Method method){
 
