@@ -6,7 +6,6 @@ import cn.hutool.core.date.DateUtil;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Array;
-import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -140,18 +139,11 @@ public class HttpUtils {
                 if (param.length() > 0) {
                     param.append('&');
                 }
-                param.append(encode(entry.getKey())).append('=').append(encode(str));
+                param.append(URLEncoder.encode(entry.getKey(), ELConstant.APP_CHARSET)).append('=')
+                        .append(URLEncoder.encode(str, ELConstant.APP_CHARSET));
             }
         }
         return param.toString();
-    }
-
-    private static String encode(String s) {
-        try {
-            return URLEncoder.encode(s, ELConstant.APP_CHARSET.name());
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     public static String toString(Object value) {
