@@ -7,6 +7,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.exc.UnrecognizedPropertyException;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URL;
@@ -103,6 +104,25 @@ class IcbcPayFlowTest {
             JsonNode status = getJson("/icbc/status", "P-1");
             assertThat(status.get("data").get("status").asText()).isEqualTo("2");
             assertThat(asked).containsExactly("order_id=P-1");
+        } finally {
+            icbcConfig.setIcbcQrcodeResultUrl(configured);
+            gateway.stop(0);
+        }
+    }
+
+    @Test
+    void aGatewayErrorFailsTheStatusQueryWithThatError() throws Exception {
+        HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        gateway.createContext("/pay/qrcode/result", exchange -> {
+            exchange.sendResponseHeaders(502, -1);
+            exchange.close();
+        });
+        gateway.start();
+        String configured = icbcConfig.getIcbcQrcodeResultUrl();
+        try {
+            icbcConfig.setIcbcQrcodeResultUrl("http://127.0.0.1:" + gateway.getAddress().getPort() + "/pay/qrcode/result?order_id=%s");
+            assertThatThrownBy(() -> mvc.perform(get("/icbc/status").param("tradeNo", "E-1")))
+                    .hasRootCauseExactlyInstanceOf(IOException.class).getRootCause().hasMessageContaining("502");
         } finally {
             icbcConfig.setIcbcQrcodeResultUrl(configured);
             gateway.stop(0);

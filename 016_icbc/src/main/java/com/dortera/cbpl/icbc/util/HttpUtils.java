@@ -84,8 +84,7 @@ public class HttpUtils {
                     StreamUtils.copy(param, ELConstant.APP_CHARSET, out);
                 }
             }
-            // Callers get the exception's message in place of the response body; nothing is
-            // thrown.
+            // A failed call, an error status included, is thrown to the caller with its cause.
             try (InputStream in = ucn.getInputStream()) {
                 String result = StreamUtils.copyToString(in, ELConstant.APP_CHARSET);
                 logger.debug(result);
@@ -93,7 +92,7 @@ public class HttpUtils {
             }
         } catch (Exception e) {
             logger.error(e.getLocalizedMessage());
-            return e.getLocalizedMessage();
+            throw new RuntimeException(e);
         } finally {
             // ucn stays null when building the URL or opening the connection fails.
             if (ucn != null) {
