@@ -5,6 +5,7 @@ import com.dortera.cbpl.icbc.example.ExampleOrderService;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.exc.UnrecognizedPropertyException;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -17,6 +18,7 @@ import java.util.List;
 import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.function.Executable;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -85,25 +87,15 @@ class IcbcPayFlowTest {
         assertThat(status.get("data").get("status").asText()).isEqualTo("1");
     }
 
-    @Test
-    void statusIsPaidWhenTheGatewaySaysSuccess() throws Exception {
-        List<String> asked = new ArrayList<>();
+    /** Runs the check with the status query pointed at a gateway double answering by the handler. */
+    private void withResultGateway(HttpHandler handler, Executable check) throws Throwable {
         HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        gateway.createContext("/pay/qrcode/result", exchange -> {
-            asked.add(exchange.getRequestURI().getRawQuery());
-            byte[] body = "{\"success\":true,\"message\":\"paid\",\"data\":{\"pay_status\":\"PAID\"}}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
+        gateway.createContext("/pay/qrcode/result", handler);
         gateway.start();
         String configured = icbcConfig.getIcbcQrcodeResultUrl();
         try {
             icbcConfig.setIcbcQrcodeResultUrl("http://127.0.0.1:" + gateway.getAddress().getPort() + "/pay/qrcode/result?order_id=%s");
-            JsonNode status = getJson("/icbc/status", "P-1");
-            assertThat(status.get("data").get("status").asText()).isEqualTo("2");
-            assertThat(asked).containsExactly("order_id=P-1");
+            check.execute();
         } finally {
             icbcConfig.setIcbcQrcodeResultUrl(configured);
             gateway.stop(0);
@@ -111,22 +103,29 @@ class IcbcPayFlowTest {
     }
 
     @Test
-    void aGatewayErrorFailsTheStatusQueryWithThatError() throws Exception {
-        HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        gateway.createContext("/pay/qrcode/result", exchange -> {
+    void statusIsPaidWhenTheGatewaySaysSuccess() throws Throwable {
+        List<String> asked = new ArrayList<>();
+        withResultGateway(exchange -> {
+            asked.add(exchange.getRequestURI().getRawQuery());
+            byte[] body = "{\"success\":true,\"message\":\"paid\",\"data\":{\"pay_status\":\"PAID\"}}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        }, () -> {
+            JsonNode status = getJson("/icbc/status", "P-1");
+            assertThat(status.get("data").get("status").asText()).isEqualTo("2");
+            assertThat(asked).containsExactly("order_id=P-1");
+        });
+    }
+
+    @Test
+    void aGatewayErrorFailsTheStatusQueryWithThatError() throws Throwable {
+        withResultGateway(exchange -> {
             exchange.sendResponseHeaders(502, -1);
             exchange.close();
-        });
-        gateway.start();
-        String configured = icbcConfig.getIcbcQrcodeResultUrl();
-        try {
-            icbcConfig.setIcbcQrcodeResultUrl("http://127.0.0.1:" + gateway.getAddress().getPort() + "/pay/qrcode/result?order_id=%s");
-            assertThatThrownBy(() -> mvc.perform(get("/icbc/status").param("tradeNo", "E-1")))
-                    .hasRootCauseExactlyInstanceOf(IOException.class).getRootCause().hasMessageContaining("502");
-        } finally {
-            icbcConfig.setIcbcQrcodeResultUrl(configured);
-            gateway.stop(0);
-        }
+        }, () -> assertThatThrownBy(() -> mvc.perform(get("/icbc/status").param("tradeNo", "E-1")))
+                .hasRootCauseExactlyInstanceOf(IOException.class).getRootCause().hasMessageContaining("502"));
     }
 
     @Test
